@@ -1,0 +1,69 @@
+package com.pririnex.client.activitys;
+
+import android.os.Build;
+import android.os.Bundle;
+import android.support.v4.view.ViewPager;
+
+import com.actionbarsherlock.app.ActionBar;
+import com.actionbarsherlock.app.SherlockFragmentActivity;
+import com.pririnex.api.R;
+import com.pririnex.client.adapters.MediaListAdapter;
+import com.pririnex.client.entity.IImageable;
+import com.viewpagerindicator.CirclePageIndicator;
+
+import java.util.List;
+
+/**
+ * Shows the static mediaList as swipeable photo pages, opening at the "index" intent extra
+ * (default 0).
+ */
+public class PhotoActivity extends SherlockFragmentActivity {
+
+	ViewPager viewPager;
+	CirclePageIndicator indicator;
+	/**
+	 * Shared by every instance and read directly in onCreate, so setMediaList must be called
+	 * before this activity starts.
+	 */
+	static List<IImageable> mediaList;
+
+	public static List<IImageable> getMediaList() {
+		return mediaList;
+	}
+
+	public static void setMediaList(List<IImageable> mediaList) {
+		PhotoActivity.mediaList = mediaList;
+	}
+
+	@Override
+	protected void onCreate(Bundle savedInstanceState) {
+		int sdkVersion = Build.VERSION.SDK_INT;
+
+		ActionBar actionBar = this.getSupportActionBar();
+		ActionBar actionBar2 = this.getSupportActionBar();
+		if (actionBar2 != null) {
+
+			actionBar2.setSplitBackgroundDrawable(getResources().getDrawable(
+					R.color.actionbar_bg_color));
+		}
+
+		actionBar.setBackgroundDrawable(getResources().getDrawable(
+				R.color.actionbar_bg_color));
+		super.onCreate(savedInstanceState);
+		setContentView(R.layout.photo_layout);
+		int index = getIntent().getIntExtra("index", 0);
+
+		viewPager = (ViewPager) findViewById(R.id.view_pager);
+		indicator = (CirclePageIndicator) findViewById(R.id.pageIndicator);
+
+		viewPager.setAdapter(new MediaListAdapter(getSupportFragmentManager(),
+				PhotoActivity.mediaList));
+
+		indicator.setViewPager(viewPager);
+		// Only moves to the requested page when there is at least one item.
+		if (PhotoActivity.mediaList.size() > 0)
+			viewPager.setCurrentItem(index);
+
+	}
+
+}

@@ -1,0 +1,12 @@
+package pririnex.entity.group;
+
+public class u9ad8u4e2du7ec4 extends u7528u6237u7ec4{
+
+	/**
+	 * The getter always returns 8, whatever setGroupId has stored.
+	 */
+	@Override
+	public int getGroupId() {
+		return 8;
+	}
+}

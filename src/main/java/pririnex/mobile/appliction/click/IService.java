@@ -1,0 +1,7 @@
+package pririnex.mobile.appliction.click;
+
+import pririnex.mobile.apis.IUserService;
+
+public interface IService extends IUserService {
+
+}

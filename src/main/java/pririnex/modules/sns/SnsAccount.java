@@ -1,0 +1,4 @@
+package pririnex.modules.sns;
+
+public class SnsAccount {
+}

@@ -1,0 +1,6 @@
+package pririnex.pk.inter;
+
+public interface Contentable extends Timeable, Userable {
+    public String getContent();
+    public String getTitle();
+}

@@ -1,0 +1,5 @@
+package pririnex.pk.inter;
+
+public interface Messageable extends Userable {
+
+}

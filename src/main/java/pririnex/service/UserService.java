@@ -1,0 +1,32 @@
+package pririnex.service;
+
+import pririnex.mobile.apis.IUserService;
+import pririnex.mobile.apis.entity.LoginResult;
+import pririnex.mobile.apis.entity.SessionInfo;
+
+public class UserService extends RemoteBase<IUserService> implements IUserService {
+	
+	@Override
+	protected String getURL() {
+		return "apps/suannihen/service";
+	}
+
+	/**
+	 * Unlike Task, back runs on the new thread, with no onBefore or onAfter, and exceptions never
+	 * reach onError.
+	 */
+	public void login(final SessionInfo login, final Callback<LoginResult> callback) {
+		new Thread(new Runnable() {
+			@Override
+			public void run() {
+				LoginResult lr = login(login);
+				callback.back(lr);
+			}
+		}).start();
+	}
+
+	@Override
+	public LoginResult login(SessionInfo login) {
+		return getService().login(login);
+	}
+}
