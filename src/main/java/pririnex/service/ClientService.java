@@ -11,7 +11,7 @@ import pririnex.count.entity.用户动态;
 import pririnex.count.entity.用户详细信息;
 import pririnex.count.entity.表达式;
 import pririnex.count.entity.表达式摘要;
-import pririnex.count.entity.通知;
+import pririnex.count.entity.Message;
 import pririnex.mobile.apis.entity.LoginResult;
 import pririnex.mobile.apis.entity.SessionInfo;
 import pririnex.mobile.appliction.suannihen.IService;
@@ -291,8 +291,8 @@ public class ClientService extends RemoteBase<IService> implements IService {
 	}
 
 	public void getMessage(final String accessId, final String msgId,
-			Callback<通知> cb) {
-		(new Task<通知>(cb) {
+			Callback<Message> cb) {
+		(new Task<Message>(cb) {
 			public void execute() {
 				result = getMessage(accessId, msgId);
 				over();
@@ -300,13 +300,13 @@ public class ClientService extends RemoteBase<IService> implements IService {
 		}).start();
 	}
 
-	public 通知 getMessage(String accessId, String msgId) {
+	public Message getMessage(String accessId, String msgId) {
 		return getService().getMessage(accessId, msgId);
 	}
 
 	public void getTop(final String clientId, final int top,
-			Callback<List<通知>> cb) {
-		(new Task<List<通知>>(cb) {
+			Callback<List<Message>> cb) {
+		(new Task<List<Message>>(cb) {
 			public void execute() {
 				result = getTop(clientId, top);
 				over();
@@ -314,12 +314,12 @@ public class ClientService extends RemoteBase<IService> implements IService {
 		}).start();
 	}
 
-	public List<通知> getTop(String clientId, int top) {
+	public List<Message> getTop(String clientId, int top) {
 		return getService().getTop(clientId, top);
 	}
 
 	public void sendMessage(final String accessId, final String targetId,
-			final 通知 notice, Callback<Integer> cb) {
+			final Message notice, Callback<Integer> cb) {
 		(new Task<Integer>(cb) {
 			public void execute() {
 				result = sendMessage(accessId, targetId, notice);
@@ -329,7 +329,7 @@ public class ClientService extends RemoteBase<IService> implements IService {
 
 	}
 
-	public int sendMessage(String accessId, String targetId, 通知 notice) {
+	public int sendMessage(String accessId, String targetId, Message notice) {
 		return getService().sendMessage(accessId, targetId, notice);
 
 	}

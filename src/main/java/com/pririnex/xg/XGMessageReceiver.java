@@ -38,6 +38,9 @@ public class XGMessageReceiver extends XGPushBaseReceiver {
 	@Override
 	public void onTextMessage(final Context context, XGPushTextMessage message) {
 		final String customContent = message.getCustomContent();
+		if (customContent == null || customContent.length() == 0) {
+			return;
+		}
 		handler.post(new Runnable() {
 			@Override
 			public void run() {
@@ -45,9 +48,6 @@ public class XGMessageReceiver extends XGPushBaseReceiver {
 						.show();
 			}
 		});
-		if (customContent == null || customContent.length() == 0) {
-			return;
-		}
 		try {
 			JSONObject jsonObject = new JSONObject(customContent);
 			if (jsonObject.has("class")) {
@@ -80,7 +80,7 @@ public class XGMessageReceiver extends XGPushBaseReceiver {
 		for (Method method : cls.getMethods()) {
 			// only methods declared by a class marked @Callable may be invoked
 			if (method.getName().equals(methodName)
-					&& method.getParameterTypes().length == 1
+					&& method.getParameterTypes().length == 1 && !method.isBridge()
 					&& method.getDeclaringClass().getAnnotation(Callable.class) != null) {
 				return method;
 			}

@@ -59,7 +59,7 @@ public class Utils {
 	 * 当前时间（秒）
 	 */
 	public static int time() {
-		return new Float(new Date().getTime() / 1000).intValue();
+		return (int) (new Date().getTime() / 1000);
 	}
 
 	/**

@@ -39,7 +39,7 @@ public class AndroidUtils {
 	 */
 	public static int time() {
 		// Integer division drops the milliseconds: 1500 ms gives 1.
-		return new Float(new Date().getTime() / 1000).intValue();
+		return (int) (new Date().getTime() / 1000);
 	}
 
 	/**
@@ -71,8 +71,7 @@ public class AndroidUtils {
 	 */
 	@SuppressWarnings("deprecation")
 	public static int screenWidth(Context context) {
-		return AndroidUtils.convertDpToPixel(context, context.getResources()
-				.getDisplayMetrics().widthPixels);
+		return context.getResources().getDisplayMetrics().widthPixels;
 	}
 
 	public static int convertDpToPixel(Context context, float dp) {

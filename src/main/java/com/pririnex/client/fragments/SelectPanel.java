@@ -92,6 +92,7 @@ public class SelectPanel<T> extends Fragment implements AdapterView.OnItemClickL
 		}
 		ViewPagerAdapter adapter=new ViewPagerAdapter<T>(getDataList(), this);
 		page.setAdapter(adapter);
+		indicator.setViewPager(page);
 		
 		// The "n/total" label appears only when there is more than one page. A single page or an
 		// empty list shows no label.
@@ -99,7 +100,7 @@ public class SelectPanel<T> extends Fragment implements AdapterView.OnItemClickL
 			pageLabel.setText("1/"+page.getAdapter().getCount());
 		else
 			pageLabel.setText("");
-		page.setOnPageChangeListener(new ViewPager.OnPageChangeListener(){
+		indicator.setOnPageChangeListener(new ViewPager.OnPageChangeListener(){
 			public void onPageScrollStateChanged(int arg0) {}
 			public void onPageScrolled(int arg0, float arg1, int arg2) {}
 			public void onPageSelected(int index) {

@@ -76,7 +76,7 @@ public class UploadPhotoFragment extends PhotoFragment implements View.OnClickLi
 		// This cast requires the host activity to be an UploadMediaActivity.
 		UploadMediaActivity uma=((UploadMediaActivity)getActivity());
 		if(item.getItemId()==R.id.cameAdd){
-			uma.openCamera();
+			uma.path=uma.openCamera();
 		}else if(item.getItemId()==R.id.localAdd){
 			uma.openPicture();
 		}else if(item.getItemId()==R.id.imageAdd){

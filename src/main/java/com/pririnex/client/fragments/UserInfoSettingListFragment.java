@@ -21,6 +21,7 @@ import com.actionbarsherlock.app.SherlockFragment;
 import com.pririnex.api.R;
 import com.pririnex.client.activitys.LoadingActivity;
 import com.pririnex.client.adapters.ObjectListAdapter;
+import com.pririnex.client.core.FileUtils;
 import com.pririnex.client.core.IBackEvent;
 import com.pririnex.client.core.LoginService;
 import com.pririnex.client.net.DownloadImageTask;
@@ -31,8 +32,11 @@ import java.io.FileInputStream;
 import java.io.FileNotFoundException;
 import java.io.InputStream;
 import java.util.ArrayList;
+import java.util.LinkedHashSet;
 import java.util.List;
+import java.util.Set;
 
+import org.json.JSONArray;
 import org.json.JSONException;
 import org.json.JSONObject;
 
@@ -67,6 +71,16 @@ public class UserInfoSettingListFragment extends SherlockFragment implements Ada
 	public void onActivityCreated(Bundle savedInstanceState) {
 		super.onActivityCreated(savedInstanceState);
 		DownloadImageTask.init(getActivity());
+		// The avatar choices are the heads of the virtual users, each once.
+		try {
+			JSONArray users=new JSONObject(FileUtils.loadAssets(getActivity(), "users.json")).getJSONArray("vusers");
+			Set<String> set=new LinkedHashSet<String>();
+			for(int i=0;i<users.length();i++)
+				set.add(users.getJSONObject(i).getString("head"));
+			heads=set.toArray(new String[0]);
+		} catch (Exception e) {
+			e.printStackTrace();
+		}
 		List<String> words = new ArrayList<String>();
 		for(String s:heads)
 			words.add(s);

@@ -13,7 +13,7 @@ import com.actionbarsherlock.view.Menu;
 import com.actionbarsherlock.view.MenuItem;
 import com.pririnex.client.activitys.LeftAndRightActivity;
 import com.pririnex.client.fragments.HelpFragment;
-import com.pririnex.client.fragments.开发者面板;
+import com.pririnex.client.fragments.AppFragment;
 import com.pririnex.client.game.fragments.个人战绩面板;
 import com.pririnex.client.game.fragments.主页面板;
 import com.pririnex.client.game.fragments.挑战面板;
@@ -72,7 +72,7 @@ public class MainActivity extends LeftAndRightActivity {
 
 		getSupportFragmentManager().beginTransaction()
 				.replace(R.id.menu_frame, this.getMenusFragment())
-				.replace(R.id.menu_frame_two, new 开发者面板()).commit();
+				.replace(R.id.menu_frame_two, new AppFragment()).commit();
 		this.getSlidingMenu().setTouchModeAbove(0);
 		loadingOver();
 	}

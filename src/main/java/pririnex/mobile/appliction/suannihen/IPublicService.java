@@ -2,8 +2,8 @@ package pririnex.mobile.appliction.suannihen;
 
 import java.util.List;
 
-import pririnex.count.entity.Leaderboard;
-import pririnex.count.entity.UserFeed;
+import pririnex.count.entity.排行榜;
+import pririnex.count.entity.用户动态;
 import pririnex.count.entity.Message;
 import pririnex.mobile.apis.IUserService;
 
@@ -35,9 +35,9 @@ public interface IPublicService extends IUserService {
 	int upValue(String clientId, String key, int up);
 
 	/** 获取用户log列表,带分页 */
-	List<UserFeed> findUserLog(int page, int size);
+	List<用户动态> findUserLog(int page, int size);
 
 	/** 返回公共排行列表,多条,带分页 */
-	List<Leaderboard> findRanking(int page, int size);
+	List<排行榜> findRanking(int page, int size);
 
 }

@@ -17,7 +17,7 @@ import cn.trinea.android.common.service.impl.ImageCache;
 
 import com.pririnex.client.adapters.ViewGroupAdapter;
 import com.pririnex.client.core.Utils;
-import com.pririnex.client.fragments.对话框模版;
+import com.pririnex.client.fragments.DialogTemplate;
 import com.pririnex.client.game.ActivityTemplate;
 import com.pririnex.client.game.services.Callback;
 import com.pririnex.client.game.services.StoreService;
@@ -30,7 +30,7 @@ import java.util.List;
 
 import pririnex.count.entity.做题记录摘要;
 import pririnex.count.entity.用户动态;
-import pririnex.count.entity.通知;
+import pririnex.count.entity.Message;
 import pririnex.service.ClientConfig;
 import pririnex.service.ClientService;
 
@@ -39,7 +39,7 @@ import pririnex.service.ClientService;
  * activity feed and latest records below. Its buttons relogin, open the comment flow, or close the
  * activity.
  */
-public class 个人战绩面板 extends 对话框模版 {
+public class 个人战绩面板 extends DialogTemplate {
 	LinearLayout noticeList;
 	LinearLayout logList;
 	LinearLayout recordList;
@@ -148,10 +148,10 @@ public class 个人战绩面板 extends 对话框模版 {
 	};
 
 	/**
-	 * Renders each 通知 into the notice list. The button's tag holds the whole item, while the
+	 * Renders each Message into the notice list. The button's tag holds the whole item, while the
 	 * head's tag holds only its client id.
 	 */
-	class GroupAdapter extends ViewGroupAdapter<通知> implements
+	class GroupAdapter extends ViewGroupAdapter<Message> implements
 			View.OnClickListener {
 
 		/**
@@ -168,12 +168,12 @@ public class 个人战绩面板 extends 对话框模版 {
 			}
 		};
 
-		public GroupAdapter(ViewGroup view, List<通知> data) {
+		public GroupAdapter(ViewGroup view, List<Message> data) {
 			super(view, data);
 		}
 
 		@Override
-		public void updateView(通知 data, View view, int pos) {
+		public void updateView(Message data, View view, int pos) {
 			ImageView head = (ImageView) view.findViewById(R.id.head);
 			TextView nick = (TextView) view.findViewById(R.id.nick);
 			TextView textView = (TextView) view.findViewById(R.id.textView);
@@ -208,7 +208,7 @@ public class 个人战绩面板 extends 对话框模版 {
 
 		@Override
 		public void onClick(View v) {
-			通知 data = (通知) v.getTag();
+			Message data = (Message) v.getTag();
 			// Runs execute() on the item bound to the tapped row's button.
 			data.execute();
 		}
@@ -409,10 +409,10 @@ public class 个人战绩面板 extends 对话框模版 {
 		ClientService.get().getTop(
 				ClientConfig.getLoginResult().getAccessId(),
 				5,
-				new Callback<List<通知>>() {
+				new Callback<List<Message>>() {
 
 					@Override
-					public void back(List<通知> group) {
+					public void back(List<Message> group) {
 						new GroupAdapter(noticeList, group).apply();
 						// Always passes null, and update() ignores the argument.
 						callback.back(null);

@@ -2,12 +2,12 @@ package com.pririnex.client.game.fragments;
 
 import android.os.Bundle;
 
-import com.pririnex.client.game.widgets.对战面板;
+import com.pririnex.client.game.widgets.BattleFragment;
 
 /**
- * Adds nothing to 对战面板, and onActivityCreated only delegates to it.
+ * Adds nothing to BattleFragment, and onActivityCreated only delegates to it.
  */
-public class 主页面板 extends 对战面板 {
+public class 主页面板 extends BattleFragment {
 
 	@Override
 	public void onActivityCreated(Bundle arg0) {

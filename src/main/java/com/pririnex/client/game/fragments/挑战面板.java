@@ -21,7 +21,7 @@ import com.pririnex.client.game.services.Callback;
 import com.pririnex.client.game.services.StoreService;
 import com.pririnex.client.game.suannihen.lib.R;
 import com.pririnex.client.game.widgets.FragmentBase;
-import com.pririnex.client.game.widgets.对战面板;
+import com.pririnex.client.game.widgets.BattleFragment;
 
 import java.util.List;
 
@@ -30,7 +30,7 @@ import pririnex.service.ClientService;
 
 /**
  * Shows the groups in a grid. Tapping a group opens 挑战列表面板 for that group inside ActivityTemplate,
- * and the startGame menu item opens 对战面板 there.
+ * and the startGame menu item opens BattleFragment there.
  */
 public class 挑战面板 extends FragmentBase implements
 		AdapterView.OnItemClickListener {
@@ -78,7 +78,7 @@ public class 挑战面板 extends FragmentBase implements
 
 	private void startGame() {
 		Intent intent = new Intent(getActivity(), ActivityTemplate.class);
-		intent.putExtra("fragment", 对战面板.class.getName());
+		intent.putExtra("fragment", BattleFragment.class.getName());
 		intent.putExtra("title", "挑战");
 		getActivity().startActivity(intent);
 	}

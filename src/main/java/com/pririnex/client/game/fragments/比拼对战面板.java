@@ -9,7 +9,7 @@ import com.actionbarsherlock.view.Menu;
 import com.actionbarsherlock.view.MenuInflater;
 import com.actionbarsherlock.view.MenuItem;
 import com.pririnex.client.game.suannihen.lib.R;
-import com.pririnex.client.game.widgets.对战面板;
+import com.pririnex.client.game.widgets.BattleFragment;
 import com.pririnex.client.service.ImageService;
 
 import java.io.File;
@@ -18,9 +18,9 @@ import java.io.IOException;
 import pririnex.service.ClientConfig;
 
 /**
- * 对战面板 with a menu for sharing a screenshot of the game or asking others for help.
+ * BattleFragment with a menu for sharing a screenshot of the game or asking others for help.
  */
-public class 比拼对战面板 extends 对战面板 {
+public class 比拼对战面板 extends BattleFragment {
 	Handler handler = new Handler();
 
 	@Override

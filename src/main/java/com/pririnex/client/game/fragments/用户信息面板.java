@@ -28,8 +28,8 @@ import pririnex.service.ClientConfig;
 import pririnex.service.ClientService;
 
 /**
- * Dialog with a user's profile and records. The profile is fetched for the session's client id.
- * The clientId field is used only when a record's button starts a challenge.
+ * Dialog with the profile and records of the user whose client id it is given; a record's button
+ * starts a challenge on that user.
  */
 public class 用户信息面板 extends DialogFragment {
 	String clientId;
@@ -69,7 +69,7 @@ public class 用户信息面板 extends DialogFragment {
 		appNick.setText("用户加载中...");
 		ClientService.get().getUserInfo(
 				ClientConfig.getLoginResult().getAccessId(),
-				ClientConfig.getSessionInfo().getClientId(),
+				getClientId(),
 				new Callback<用户详细信息>() {
 
 					@Override

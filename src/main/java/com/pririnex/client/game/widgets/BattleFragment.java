@@ -20,8 +20,8 @@ import com.pririnex.client.service.DataService;
 
 import java.util.List;
 
-import pririnex.count.entity.AnswerRecord;
-import pririnex.count.entity.Expression;
+import pririnex.count.entity.做题记录;
+import pririnex.count.entity.表达式;
 import pririnex.service.ClientConfig;
 import pririnex.service.ClientService;
 
@@ -29,7 +29,7 @@ import pririnex.service.ClientService;
  * Base for a timed match. It fetches an expression, loads other players' records, runs a
  * countdown, and shows ScorePanel when the game ends.
  */
-abstract public class BattleFragment extends CalculationFragment implements
+public class BattleFragment extends 计算面板 implements
 		View.OnClickListener {
 
 	View countPanelView;
@@ -45,7 +45,7 @@ abstract public class BattleFragment extends CalculationFragment implements
 	String expressionId;
 	String recordId;
 	Handler handler = new Handler();
-	AnswerRecord answerRecord = new AnswerRecord();
+	做题记录 answerRecord = new 做题记录();
 	MediaPlayer ding = null;
 
 	@Override
@@ -111,10 +111,10 @@ abstract public class BattleFragment extends CalculationFragment implements
 	 */
 	public void 请求表达式() {
 		if(recordId!=null){
-			ClientService.get().transcendRecord(ClientConfig.getLoginResult().getAccessId(),recordId,new Callback<Expression>() {
+			ClientService.get().transcendRecord(ClientConfig.getLoginResult().getAccessId(),recordId,new Callback<表达式>() {
 	
 					@Override
-					public void back(Expression exper) {
+					public void back(表达式 exper) {
 						set表达式(exper);
 						setGroupId(exper.get分组());
 						应用表达式();
@@ -125,10 +125,10 @@ abstract public class BattleFragment extends CalculationFragment implements
 				});
 		}else if (expressionId != null) {
 			ClientService.get().getCountData(expressionId,
-					new Callback<Expression>() {
+					new Callback<表达式>() {
 
 						@Override
-						public void back(Expression exper) {
+						public void back(表达式 exper) {
 							set表达式(exper);
 							setGroupId(exper.get分组());
 							应用表达式();
@@ -137,10 +137,10 @@ abstract public class BattleFragment extends CalculationFragment implements
 						}
 					});
 		}else if(clientId!=null){
-			ClientService.get().transcend(ClientConfig.getLoginResult().getAccessId(),clientId,new Callback<Expression>() {
+			ClientService.get().transcend(ClientConfig.getLoginResult().getAccessId(),clientId,new Callback<表达式>() {
 	
 					@Override
-					public void back(Expression exper) {
+					public void back(表达式 exper) {
 						set表达式(exper);
 						setGroupId(exper.get分组());
 						应用表达式();
@@ -151,10 +151,10 @@ abstract public class BattleFragment extends CalculationFragment implements
 				});
 		} else if (getGroupId() >= 0) {
 			ClientService.get().getRandomCountByGroup(getGroupId(),
-					new Callback<Expression>() {
+					new Callback<表达式>() {
 
 						@Override
-						public void back(Expression exper) {
+						public void back(表达式 exper) {
 							set表达式(exper);
 							应用表达式();
 							记载做题记录(exper.get表达式ID());
@@ -164,10 +164,10 @@ abstract public class BattleFragment extends CalculationFragment implements
 		} else {
 			ClientService.get().getCountByAccessId(
 					ClientConfig.getLoginResult().getAccessId(),
-					new Callback<Expression>() {
+					new Callback<表达式>() {
 
 						@Override
-						public void back(Expression exper) {
+						public void back(表达式 exper) {
 							set表达式(exper);
 							应用表达式();
 							记载做题记录(exper.get表达式ID());
@@ -188,14 +188,14 @@ abstract public class BattleFragment extends CalculationFragment implements
 		final StoreService ss = StoreService.getService(getActivity());
 
 		ClientService.get().findCountRecord(expressionId, 0,
-				new Callback<List<AnswerRecord>>() {
+				new Callback<List<做题记录>>() {
 					@Override
-					public void back(List<AnswerRecord> records) {
+					public void back(List<做题记录> records) {
 						// Each record needs a non-null client id here. If the user appears more
 						// than once, only the last match is removed.
-						AnswerRecord rec = null;
+						做题记录 rec = null;
 						// drop the current user's own record from the opponents
-						for (AnswerRecord item : records) {
+						for (做题记录 item : records) {
 							if (item.getClientId().equals(ClientConfig.getSessionInfo().getClientId())) {
 								rec = item;
 							}
@@ -362,7 +362,7 @@ abstract public class BattleFragment extends CalculationFragment implements
 		this.recordId = recordId;
 	}
 
-	public AnswerRecord get做题记录() {
+	public 做题记录 get做题记录() {
 		return answerRecord;
 	}
 	

@@ -77,10 +77,10 @@ public class ExtTextView extends TextView
 		path.lineTo(0, h);
 	}
 	private void buildSlashTopLeftPath(int w,int h) {
-		path.moveTo(w-h, 0);
+		path.moveTo(0, 0);
 		path.lineTo(w, 0);
 		path.lineTo(w, h);
-		path.lineTo(0, h);
+		path.lineTo(h, h);
 	}
 	private void buildBackslashTopLeftPath(int w,int h) {
 		path.moveTo(h, 0);

@@ -24,9 +24,9 @@ import java.util.ArrayList;
 import java.util.List;
 import java.util.UUID;
 
-import pririnex.count.entity.AnswerRecord;
-import pririnex.count.entity.OpponentInfo;
-import pririnex.count.entity.SubmitRecordResult;
+import pririnex.count.entity.做题记录;
+import pririnex.count.entity.对手信息;
+import pririnex.count.entity.提交记录结果;
 import pririnex.mobile.apis.entity.UserInfo;
 import pririnex.service.ClientConfig;
 import pririnex.service.ClientService;
@@ -131,18 +131,18 @@ public class ScorePanel extends DialogTemplate {
 		userInfo.setNick(ClientConfig.getSessionInfo().getNick());
 		userInfo.setHead(ClientConfig.getSessionInfo().getHead());
 		userInfo.setClientId(XGPushConfig.getToken(getActivity()));
-		final AnswerRecord answerRecord = data.get做题记录();
+		final 做题记录 answerRecord = data.get做题记录();
 		answerRecord.setEnable(true);
 		// Each submission gets a new random record id.
 		answerRecord.set记录ID(UUID.randomUUID().toString());
 		answerRecord.set用时(data.getTime());
 		answerRecord.set操作记录(data.getRecords());
 		answerRecord.set表达式ID(data.get表达式().get表达式ID());
-		answerRecord.set对手列表(new ArrayList<OpponentInfo>());
+		answerRecord.set对手列表(new ArrayList<对手信息>());
 		// Only enabled opponent records go into the submitted opponent list.
-		for (AnswerRecord ar : data.get操作记录()) {
+		for (做题记录 ar : data.get操作记录()) {
 			if (ar.isEnable()) {
-				OpponentInfo it = new OpponentInfo();
+				对手信息 it = new 对手信息();
 				it.setClientId(ar.getClientId());
 				it.setHead(ar.get用户信息().getHead());
 				it.setNick(ar.get用户信息().getNick());
@@ -156,10 +156,10 @@ public class ScorePanel extends DialogTemplate {
 				.submitCountRecord(
 						ClientConfig.getLoginResult().getAccessId(),
 						answerRecord,
-						new Callback<SubmitRecordResult>() {
+						new Callback<提交记录结果>() {
 
 							@Override
-							public void back(final SubmitRecordResult result) {
+							public void back(final 提交记录结果 result) {
 								holder.setVisibility(View.VISIBLE);
 								displayResult(result);
 								loadingOver();
@@ -174,10 +174,10 @@ public class ScorePanel extends DialogTemplate {
 	}
 
 	/**
-	 * Counts the shown score up in 100 steps of 20 ms, about 2 s. For a score of 250 it shows 150
-	 * through 249. The opponent list and footer appear on the last step.
+	 * Counts the shown score up in 100 steps of 20 ms, about 2 s. For a score of 250 it shows 151
+	 * through 250. The opponent list and footer appear on the last step.
 	 */
-	protected void displayResult(final SubmitRecordResult result) {
+	protected void displayResult(final 提交记录结果 result) {
 		// The Handler binds to the looper of the thread calling this method, and every view update
 		// is posted through it.
 		final Handler handler = new Handler();
@@ -195,7 +195,7 @@ public class ScorePanel extends DialogTemplate {
 							
 							@Override
 							public void run() {
-								ScorePanel.this.scoreView.setText(""+(result.get得分()-100+b));
+								ScorePanel.this.scoreView.setText(""+(result.get得分()-99+b));
 								if(b==99){
 									players.setAdapter(new PlayerInfoAdapter(getData()
 											.get操作记录()));
@@ -236,15 +236,15 @@ public class ScorePanel extends DialogTemplate {
 	/**
 	 * One row per answer record, with the record's score in the status column.
 	 */
-	class PlayerInfoAdapter extends ObjectListAdapter<AnswerRecord> {
+	class PlayerInfoAdapter extends ObjectListAdapter<做题记录> {
 
 		boolean start = false;
-		public PlayerInfoAdapter(List<AnswerRecord> data) {
+		public PlayerInfoAdapter(List<做题记录> data) {
 			super(data);
 		}
 
 		@Override
-		public void updateView(AnswerRecord data, View view, int pos) {
+		public void updateView(做题记录 data, View view, int pos) {
 			TextView label = (TextView) view.findViewById(R.id.nick);
 			TextView level = (TextView) view.findViewById(R.id.levelView);
 			TextView statusTextView = (TextView) view.findViewById(R.id.status);

@@ -5,9 +5,9 @@ import android.support.v4.app.FragmentManager;
 import android.support.v4.app.FragmentTransaction;
 import android.util.Log;
 
-import com.pririnex.client.service.Callback;
+import pririnex.service.BasicCallback;
 import com.pririnex.client.services.ProductManager;
-import com.pririnex.lib.sns.entity.SnsAccount;
+import com.pririnex.lib.sns.entity.社交帐户;
 import com.pririnex.lib.sns.fragment.FriendListDialog;
 import com.pririnex.tools.CoverTool;
 
@@ -17,9 +17,9 @@ public class InviteFriendExtension extends CoverTool {
 	public boolean 执行(final Context context, Object value) {
 		SNSService snsService = SNSService.getService(context,
 				ProductManager.getFragmentManager());
-		snsService.默认社交帐户(new Callback<SnsAccount>() {
+		snsService.默认社交帐户(new BasicCallback<社交帐户>() {
 			@Override
-			public void back(SnsAccount t) {
+			public void back(社交帐户 t) {
 				Log.i("邀请好友扩展", t.toString());
 				FriendListDialog friendList = new FriendListDialog();
 				friendList.set社交帐户(t);

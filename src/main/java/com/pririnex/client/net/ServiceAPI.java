@@ -1,0 +1,95 @@
+package com.pririnex.client.net;
+
+import android.os.Handler;
+import android.os.Looper;
+
+import com.pririnex.client.core.IBackEvent;
+
+import java.io.ByteArrayOutputStream;
+import java.io.InputStream;
+import java.io.OutputStream;
+import java.io.UnsupportedEncodingException;
+import java.net.HttpURLConnection;
+import java.net.URL;
+import java.net.URLEncoder;
+
+import org.json.JSONException;
+import org.json.JSONObject;
+
+import pririnex.service.ClientConfig;
+
+/**
+ * One call of the site's JSON API: posts the query ("a=1&b=2") form-encoded to
+ * ClientConfig.getUrl()+path on a worker thread and hands the JSON answer to onBack on the main
+ * thread. A failed call is only logged.
+ */
+public class ServiceAPI {
+
+	public ServiceAPI(final String path, final String query, final IBackEvent event) {
+		event.onLoading();
+		final Handler handler = new Handler(Looper.getMainLooper());
+		new Thread() {
+			@Override
+			public void run() {
+				try {
+					final JSONObject json = new JSONObject(post(ClientConfig.getUrl() + path,
+							encode(query)));
+					handler.post(new Runnable() {
+						@Override
+						public void run() {
+							try {
+								event.onBack(json);
+							} catch (JSONException e) {
+								e.printStackTrace();
+							}
+						}
+					});
+				} catch (Exception e) {
+					e.printStackTrace();
+				}
+			}
+		}.start();
+	}
+
+	/**
+	 * Encodes each name and value of the query, which callers write unencoded.
+	 */
+	static String encode(String query) throws UnsupportedEncodingException {
+		StringBuilder body = new StringBuilder();
+		for (String pair : query.split("&")) {
+			int eq = pair.indexOf('=');
+			if (body.length() > 0)
+				body.append('&');
+			if (eq < 0) {
+				body.append(URLEncoder.encode(pair, "UTF-8"));
+			} else {
+				body.append(URLEncoder.encode(pair.substring(0, eq), "UTF-8")).append('=')
+						.append(URLEncoder.encode(pair.substring(eq + 1), "UTF-8"));
+			}
+		}
+		return body.toString();
+	}
+
+	static String post(String url, String body) throws Exception {
+		HttpURLConnection connection = (HttpURLConnection) new URL(url).openConnection();
+		try {
+			connection.setDoOutput(true);
+			connection.setRequestMethod("POST");
+			connection.setRequestProperty("Content-Type",
+					"application/x-www-form-urlencoded; charset=UTF-8");
+			OutputStream out = connection.getOutputStream();
+			out.write(body.getBytes("UTF-8"));
+			out.close();
+			InputStream in = connection.getInputStream();
+			ByteArrayOutputStream answer = new ByteArrayOutputStream();
+			byte[] buf = new byte[4096];
+			for (int n; (n = in.read(buf)) > 0;) {
+				answer.write(buf, 0, n);
+			}
+			in.close();
+			return answer.toString("UTF-8");
+		} finally {
+			connection.disconnect();
+		}
+	}
+}

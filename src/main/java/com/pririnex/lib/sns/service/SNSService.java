@@ -1,0 +1,125 @@
+package com.pririnex.lib.sns.service;
+
+import android.content.Context;
+import android.content.SharedPreferences;
+import android.support.v4.app.FragmentManager;
+
+import com.pririnex.lib.sns.entity.社交帐户;
+import com.pririnex.lib.sns.entity.sina.新浪登录用户;
+import com.pririnex.lib.sns.entity.tencent.腾讯QQ登录用户;
+import com.pririnex.lib.sns.entity.tencent.腾讯微博登录用户;
+import com.pririnex.lib.sns.fragment.帐户登录面板;
+import com.pririnex.sns.stub.SignInStub;
+
+import java.util.ArrayList;
+import java.util.List;
+
+import pririnex.service.Callback;
+
+/**
+ * Signs in to QQ, Tencent Weibo or Sina Weibo and keeps the current account in SharedPreferences.
+ * The fragment manager shows the account panel when an account is needed and none is signed in.
+ */
+public class SNSService {
+	Context context;
+	FragmentManager fragmentManager;
+
+	public static SNSService getService(Context context, FragmentManager fm) {
+		SNSService service = new SNSService();
+		service.context = context.getApplicationContext();
+		service.fragmentManager = fm;
+		return service;
+	}
+
+	SharedPreferences prefs() {
+		return context.getSharedPreferences("sns_account", Context.MODE_PRIVATE);
+	}
+
+	/**
+	 * Signs in to the service (SignInStub.QQ, TENCENT_WEIBO or SINA_WEIBO) under the nick given,
+	 * or the device's own when it is empty. The account is not made current here.
+	 */
+	public 社交帐户 登录(String 服务, String nick) {
+		SignInStub.Account a = SignInStub.login(context, 服务, nick);
+		社交帐户 t = 新帐户(服务);
+		t.setOpenId(a.openId);
+		t.setAccessToken(a.accessToken);
+		t.set昵称(a.nick);
+		t.set名字(a.nick);
+		return t;
+	}
+
+	public void 设置当前帐户(社交帐户 t) {
+		prefs().edit().putString("service", 服务(t))
+				.putString("openId", t.getOpenId())
+				.putString("accessToken", t.getAccessToken())
+				.putString("nick", t.get昵称()).putString("name", t.get名字())
+				.putString("head", t.get头像()).commit();
+	}
+
+	/**
+	 * The account signed in last, with its friends; null when none is.
+	 */
+	public 社交帐户 获取当前帐户() {
+		SharedPreferences prefs = prefs();
+		String 服务 = prefs.getString("service", null);
+		if (服务 == null) {
+			return null;
+		}
+		社交帐户 t = 新帐户(服务);
+		t.setOpenId(prefs.getString("openId", null));
+		t.setAccessToken(prefs.getString("accessToken", null));
+		t.set昵称(prefs.getString("nick", null));
+		t.set名字(prefs.getString("name", null));
+		t.set头像(prefs.getString("head", null));
+		List<社交帐户> friends = new ArrayList<社交帐户>();
+		for (SignInStub.Account a : SignInStub.friends(context, 服务,
+				t.getOpenId())) {
+			社交帐户 friend = 新帐户(服务);
+			friend.setOpenId(a.openId);
+			friend.set昵称(a.nick);
+			friend.set名字(a.nick);
+			friends.add(friend);
+		}
+		t.set好友列表(friends);
+		return t;
+	}
+
+	/**
+	 * Hands back the current account; when none is signed in, the account panel asks for one
+	 * first.
+	 */
+	public void 默认社交帐户(final Callback<社交帐户> callback) {
+		社交帐户 t = 获取当前帐户();
+		if (t != null) {
+			callback.back(t);
+			return;
+		}
+		帐户登录面板 panel = new 帐户登录面板() {
+			@Override
+			public void back(社交帐户 t) {
+				super.back(t);
+				callback.back(获取当前帐户());
+			}
+		};
+		panel.show(fragmentManager, "帐户登录面板");
+	}
+
+	static 社交帐户 新帐户(String 服务) {
+		if (SignInStub.QQ.equals(服务)) {
+			return new 腾讯QQ登录用户();
+		} else if (SignInStub.TENCENT_WEIBO.equals(服务)) {
+			return new 腾讯微博登录用户();
+		}
+		return new 新浪登录用户();
+	}
+
+	static String 服务(社交帐户 t) {
+		if (t instanceof 腾讯QQ登录用户) {
+			return SignInStub.QQ;
+		} else if (t instanceof 腾讯微博登录用户) {
+			return SignInStub.TENCENT_WEIBO;
+		}
+		return SignInStub.SINA_WEIBO;
+	}
+}

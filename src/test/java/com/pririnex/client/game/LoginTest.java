@@ -1,0 +1,140 @@
+package com.pririnex.client.game;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
+import android.os.Looper;
+import android.widget.EditText;
+import android.widget.TextView;
+
+import com.pririnex.client.game.suannihen.lib.R;
+
+import java.lang.reflect.Field;
+import java.lang.reflect.InvocationTargetException;
+import java.lang.reflect.Proxy;
+import java.time.Duration;
+import java.util.function.BooleanSupplier;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+
+import pririnex.mobile.apis.entity.LoginResult;
+import pririnex.mobile.apis.entity.SessionInfo;
+import pririnex.mobile.appliction.suannihen.IService;
+import pririnex.server.GameServer;
+import pririnex.service.ClientConfig;
+import pririnex.service.ClientService;
+
+/**
+ * The loading screen signs in with the sign-in panel, logs in to the server stand-in and opens
+ * MainActivity; a refused or failed login shows login_fail and closes the screen.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class LoginTest {
+
+	@Before
+	public void freshServer() throws Exception {
+		ClientConfig.setUrl(GameServer.start());
+		ClientConfig.setLoginResult(null);
+		dropClientService();
+	}
+
+	@After
+	public void stopServer() {
+		GameServer.stop();
+	}
+
+	/** ClientService builds its proxy from the URL once; this makes the next get() build anew. */
+	static void dropClientService() throws Exception {
+		Field f = ClientService.class.getDeclaredField("clientService");
+		f.setAccessible(true);
+		f.set(null, null);
+	}
+
+	/** Idles the main looper while Hessian calls run on their worker threads. */
+	static void idleUntil(BooleanSupplier done) throws InterruptedException {
+		long end = System.currentTimeMillis() + 20000;
+		while (!done.getAsBoolean() && System.currentTimeMillis() < end) {
+			shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
+			Thread.sleep(5);
+		}
+	}
+
+	LoadingActivity open() {
+		return Robolectric.buildActivity(LoadingActivity.class).setup().get();
+	}
+
+	void signIn(LoadingActivity activity) {
+		((EditText) activity.findViewById(R.id.sns_nick)).setText("小明");
+		activity.findViewById(R.id.sns_login_qq).performClick();
+	}
+
+	String text(LoadingActivity activity) {
+		return ((TextView) activity.findViewById(R.id.text)).getText().toString();
+	}
+
+	@Test
+	public void signInAndLoginOpenMainActivity() throws Exception {
+		LoadingActivity activity = open();
+		assertEquals(activity.getString(R.string.login_before), text(activity));
+		signIn(activity);
+		idleUntil(activity::isFinishing);
+
+		Intent next = shadowOf(activity).getNextStartedActivity();
+		assertEquals(MainActivity.class.getName(), next.getComponent().getClassName());
+		SessionInfo session = ClientConfig.getSessionInfo();
+		assertEquals("小明", session.getNick());
+		assertEquals(2, session.getAccountType());
+		LoginResult result = ClientConfig.getLoginResult();
+		// A new player: registration (100 points, 500 silver) and the day's login (5 silver).
+		assertEquals(100, result.getScore());
+		assertEquals(505, result.getSilver());
+		assertEquals(1, result.getRanking());
+		assertEquals(0, result.getLevel());
+
+		// The main screen's home panel fetches a question set for the player's level with the
+		// access id.
+		final MainActivity main = Robolectric.buildActivity(MainActivity.class, next).setup().get();
+		idleUntil(() -> main.homeFragment.get表达式() != null);
+		assertEquals(5, main.homeFragment.get表达式().get算式列表().size());
+		assertEquals(0, main.homeFragment.get表达式().get分组());
+	}
+
+	@Test
+	public void refusedKeyAndUnreachableServerShowLoginFail() throws Exception {
+		// The key is spoilt on its way out, so the server's check refuses it.
+		final IService real = ClientService.get().getService();
+		ClientService.get().setService((IService) Proxy.newProxyInstance(
+				IService.class.getClassLoader(), new Class<?>[] { IService.class },
+				(proxy, method, args) -> {
+					((SessionInfo) args[0]).setAppKey("0" + ((SessionInfo) args[0]).getAppKey());
+					try {
+						return method.invoke(real, args);
+					} catch (InvocationTargetException e) {
+						throw e.getCause();
+					}
+				}));
+		LoadingActivity activity = open();
+		signIn(activity);
+		assertLoginFailed(activity);
+
+		// Nothing listens on the stopped server's port; the account signed in above logs in at
+		// once.
+		dropClientService();
+		GameServer.stop();
+		assertLoginFailed(open());
+	}
+
+	void assertLoginFailed(final LoadingActivity activity) throws InterruptedException {
+		idleUntil(activity::isFinishing);
+		assertEquals(activity.getString(R.string.login_fail), text(activity));
+		assertNull(shadowOf(activity).getNextStartedActivity());
+		assertNull(ClientConfig.getLoginResult());
+	}
+}

@@ -1,0 +1,28 @@
+// Stand-in for the Tencent push SDK's XGPushTextMessage (com.tencent.android.tpush, not served on
+// Maven Central): a text message pushed to the app, with its content, title and custom content.
+package com.tencent.android.tpush;
+
+public class XGPushTextMessage {
+
+	private final String title;
+	private final String content;
+	private final String customContent;
+
+	public XGPushTextMessage(String title, String content, String customContent) {
+		this.title = title;
+		this.content = content;
+		this.customContent = customContent;
+	}
+
+	public String getTitle() {
+		return title;
+	}
+
+	public String getContent() {
+		return content;
+	}
+
+	public String getCustomContent() {
+		return customContent;
+	}
+}
