@@ -20,6 +20,7 @@ import java.net.InetSocketAddress;
 import java.net.URLDecoder;
 import java.nio.charset.StandardCharsets;
 import java.util.ArrayList;
+import java.util.Collections;
 import java.util.Comparator;
 import java.util.HashMap;
 import java.util.LinkedHashMap;
@@ -326,13 +327,14 @@ public class GameServer implements IService {
 	}
 
 	/**
-	 * A new question set for a group: builder level -1 for groups 0-1, 0 (products) for 2-3, then
-	 * one level more every two groups up to 4. The builder pool is cut before its first Div, so
-	 * every result is a whole number.
+	 * A new question set for a group: builder level 0 (one product) for groups 0-1, then levels 2
+	 * to 4, which always join two or more terms (levels -1 and 1 mostly give a lone number).
+	 * Operands grow with the group. The builder pool is cut before its first Div, so every result
+	 * is a whole number.
 	 */
 	表达式 build(int group) {
 		ExpressBuilder builder = new ExpressBuilder();
-		int level = Math.min(group / 2 - 1, 4), width = (group < 2 ? 10 : 100) * (group % 2 + 1);
+		int level = group < 2 ? 0 : Math.min(group / 4 + 2, 4), width = 50 * (group + 1);
 		表达式 e = new 表达式();
 		for (int i = 0; i < QUESTIONS; i++) {
 			算式 q = new 算式();
@@ -677,11 +679,13 @@ public class GameServer implements IService {
 	@Override
 	public List<排行榜> findRanking(int type, int page) {
 		List<Player> list = new ArrayList<Player>(players.values());
-		Comparator<Player> order = type == 0 ? Comparator.comparingInt((Player p) -> -p.best)
-				: type == 1 ? Comparator.comparingInt((Player p) -> p.best)
-				: type == 2 ? Comparator.comparingInt((Player p) -> -p.created)
-				: Comparator.comparingInt((Player p) -> -p.plays);
-		list.sort(order);
+		// Newest player first; the sorts keep that order among equals.
+		Collections.reverse(list);
+		if (type != 2) {
+			list.sort(type == 0 ? Comparator.comparingInt((Player p) -> -p.best)
+					: type == 1 ? Comparator.comparingInt((Player p) -> p.best)
+					: Comparator.comparingInt((Player p) -> -p.plays));
+		}
 		List<排行榜> ranking = new ArrayList<排行榜>();
 		for (Player p : page(list, page)) {
 			排行榜 r = new 排行榜();

@@ -5,7 +5,6 @@ import static org.junit.Assert.assertNull;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
-import android.os.Looper;
 import android.widget.EditText;
 import android.widget.TextView;
 
@@ -14,10 +13,7 @@ import com.pririnex.client.game.suannihen.lib.R;
 import java.lang.reflect.Field;
 import java.lang.reflect.InvocationTargetException;
 import java.lang.reflect.Proxy;
-import java.time.Duration;
-import java.util.function.BooleanSupplier;
 
-import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -36,37 +32,14 @@ import pririnex.service.ClientService;
  * MainActivity; a refused or failed login shows login_fail and closes the screen.
  */
 @RunWith(RobolectricTestRunner.class)
-public class LoginTest {
+public class LoginTest extends GameServerBase {
 
 	@Before
-	public void freshServer() throws Exception {
-		ClientConfig.setUrl(GameServer.start());
+	public void loggedOut() {
 		ClientConfig.setLoginResult(null);
-		dropClientService();
 	}
 
-	@After
-	public void stopServer() {
-		GameServer.stop();
-	}
-
-	/** ClientService builds its proxy from the URL once; this makes the next get() build anew. */
-	static void dropClientService() throws Exception {
-		Field f = ClientService.class.getDeclaredField("clientService");
-		f.setAccessible(true);
-		f.set(null, null);
-	}
-
-	/** Idles the main looper while Hessian calls run on their worker threads. */
-	static void idleUntil(BooleanSupplier done) throws InterruptedException {
-		long end = System.currentTimeMillis() + 20000;
-		while (!done.getAsBoolean() && System.currentTimeMillis() < end) {
-			shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
-			Thread.sleep(5);
-		}
-	}
-
-	LoadingActivity open() {
+	LoadingActivity openLoading() {
 		return Robolectric.buildActivity(LoadingActivity.class).setup().get();
 	}
 
@@ -81,7 +54,7 @@ public class LoginTest {
 
 	@Test
 	public void signInAndLoginOpenMainActivity() throws Exception {
-		LoadingActivity activity = open();
+		LoadingActivity activity = openLoading();
 		assertEquals(activity.getString(R.string.login_before), text(activity));
 		signIn(activity);
 		idleUntil(activity::isFinishing);
@@ -120,15 +93,17 @@ public class LoginTest {
 						throw e.getCause();
 					}
 				}));
-		LoadingActivity activity = open();
+		LoadingActivity activity = openLoading();
 		signIn(activity);
 		assertLoginFailed(activity);
 
 		// Nothing listens on the stopped server's port; the account signed in above logs in at
 		// once.
-		dropClientService();
+		Field f = ClientService.class.getDeclaredField("clientService");
+		f.setAccessible(true);
+		f.set(null, null);
 		GameServer.stop();
-		assertLoginFailed(open());
+		assertLoginFailed(openLoading());
 	}
 
 	void assertLoginFailed(final LoadingActivity activity) throws InterruptedException {

@@ -2,7 +2,10 @@ package com.pririnex.client.game.widgets;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
+import android.content.Intent;
+import android.net.Uri;
 import android.view.View;
 import android.widget.EditText;
 import android.widget.ListView;
@@ -13,7 +16,7 @@ import com.pririnex.client.game.GameServerBase;
 import com.pririnex.client.game.fragments.比拼对战面板;
 import com.pririnex.client.game.suannihen.lib.R;
 
-import java.util.List;
+import java.io.File;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -68,6 +71,18 @@ public class BattleFragmentTest extends GameServerBase {
 		assertTrue(mine.get用时() >= lastAnswer && mine.get用时() <= battle.getTime());
 		assertEquals(1, mine.get对手列表().size());
 		assertEquals(rival, mine.get对手列表().get(0).get记录ID());
+
+		assertEquals(set.get表达式ID(), again(battle, R.id.resetButton).get表达式ID());
+	}
+
+	/** Reset or next on the score panel: the panel goes and a set is asked for again. */
+	static 表达式 again(BattleFragment battle, int button) throws InterruptedException {
+		表达式 played = battle.get表达式();
+		battle.getView().findViewById(button).performClick();
+		idleUntil(() -> battle.get表达式() != played);
+		assertEquals(View.VISIBLE, battle.getView().findViewById(R.id.startAction).getVisibility());
+		assertEquals(null, battle.getView().findViewById(R.id.score));
+		return battle.get表达式();
 	}
 
 	@Test
@@ -80,6 +95,7 @@ public class BattleFragmentTest extends GameServerBase {
 		idleUntil(() -> score.getText().toString().equals("未按时完成"));
 		assertEquals(View.VISIBLE, battle.getView().findViewById(R.id.footer).getVisibility());
 		assertTrue(ClientService.get().findCountRecord(battle.get表达式().get表达式ID(), 0).isEmpty());
+		assertEquals(0, again(battle, R.id.nextButton).get分组());
 	}
 
 	@Test
@@ -97,5 +113,21 @@ public class BattleFragmentTest extends GameServerBase {
 		assertEquals(rivals.get表达式ID(), battle("ClientId", "rival").get表达式().get表达式ID());
 		assertEquals(4, battle("groupId", 4).get表达式().get分组());
 		assertEquals(0, battle().get表达式().get分组());
+	}
+
+	@Test
+	public void theMenuSharesAScreenshotOrAsksForHelpWithOne() throws Exception {
+		BattleFragment battle = battle();
+		for (int item : new int[] { R.id.shareMeAction, R.id.helpMeAction }) {
+			shadowOf(battle.getActivity()).clickMenuItem(item);
+			idle(300);
+			Intent chooser = shadowOf(battle.getActivity()).getNextStartedActivity();
+			assertEquals(Intent.ACTION_CHOOSER, chooser.getAction());
+			Intent send = chooser.getParcelableExtra(Intent.EXTRA_INTENT);
+			assertEquals(Intent.ACTION_SEND, send.getAction());
+			assertTrue(new File(((Uri) send.getParcelableExtra(Intent.EXTRA_STREAM)).getPath()).length() > 0);
+			assertEquals(item == R.id.shareMeAction, battle.getString(R.string.app_share)
+					.equals(send.getStringExtra(Intent.EXTRA_TEXT)));
+		}
 	}
 }
