@@ -24,10 +24,6 @@ public class PropressLinearLayout extends LinearLayout {
 		setWillNotDraw(false);
 	}
 
-	public int getPropress() {
-		return propress;
-	}
-
 	public void setPropress(int propress) {
 		this.propress = propress;
 		invalidate();
