@@ -106,9 +106,9 @@ public class ScorePanel extends DialogTemplate {
 				submitScore();
 			}
 		} else {
-			// With no network nothing is submitted and the dialog closes.
+			// With no network nothing is submitted and the panel closes.
 			Toast.makeText(getActivity(), "当前无网络，不能提交成绩", Toast.LENGTH_LONG).show();
-			getDialog().dismiss();
+			dismiss();
 		}
 		return view;
 	}

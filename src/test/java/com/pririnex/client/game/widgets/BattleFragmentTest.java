@@ -1,10 +1,13 @@
 package com.pririnex.client.game.widgets;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.content.Context;
 import android.content.Intent;
+import android.net.ConnectivityManager;
 import android.net.Uri;
 import android.view.View;
 import android.widget.EditText;
@@ -17,10 +20,12 @@ import com.pririnex.client.game.fragments.比拼对战面板;
 import com.pririnex.client.game.suannihen.lib.R;
 
 import java.io.File;
+import java.util.List;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowToast;
 
 import pririnex.count.entity.做题记录;
 import pririnex.count.entity.算式;
@@ -96,6 +101,28 @@ public class BattleFragmentTest extends GameServerBase {
 		assertEquals(View.VISIBLE, battle.getView().findViewById(R.id.footer).getVisibility());
 		assertTrue(ClientService.get().findCountRecord(battle.get表达式().get表达式ID(), 0).isEmpty());
 		assertEquals(0, again(battle, R.id.nextButton).get分组());
+	}
+
+	@Test
+	public void aRoundEndingOfflineToastsSubmitsNothingAndClosesThePanel() throws Exception {
+		BattleFragment battle = battle("groupId", 0);
+		start(battle);
+		List<算式> questions = battle.get表达式().get算式列表();
+		for (算式 question : questions) {
+			if (question == questions.get(questions.size() - 1)) {
+				shadowOf((ConnectivityManager) battle.getActivity().getSystemService(
+						Context.CONNECTIVITY_SERVICE)).setActiveNetworkInfo(null);
+			}
+			idle(1000);
+			((EditText) battle.getView().findViewById(R.id.editText)).setText("" + Math.abs(question.get结果()));
+		}
+		idle(1000);
+		assertEquals("当前无网络，不能提交成绩", ShadowToast.getTextOfLatestToast());
+		assertNull(battle.getFragmentManager().findFragmentById(R.id.result));
+		assertTrue(ClientService.get().findCountRecord(battle.get表达式().get表达式ID(), 0).isEmpty());
+		shadowOf(battle.getActivity()).clickMenuItem(R.id.shareMeAction);
+		idle(300);
+		assertEquals(Intent.ACTION_CHOOSER, shadowOf(battle.getActivity()).getNextStartedActivity().getAction());
 	}
 
 	@Test
