@@ -9,6 +9,7 @@ import android.widget.GridView;
 import android.widget.ListView;
 import android.widget.TextView;
 
+import com.pririnex.client.fragments.HelpFragment;
 import com.pririnex.client.game.ActivityTemplate;
 import com.pririnex.client.game.GameServerBase;
 import com.pririnex.client.game.suannihen.lib.R;
@@ -19,10 +20,12 @@ import java.util.List;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowToast;
 
 import pririnex.count.entity.分组;
 import pririnex.count.entity.表达式;
 import pririnex.count.entity.表达式摘要;
+import pririnex.server.GameServer;
 import pririnex.service.ClientService;
 
 @RunWith(RobolectricTestRunner.class)
@@ -93,5 +96,17 @@ public class ChallengeTest extends GameServerBase {
 		Intent group = shadowOf(sets).getNextStartedActivity();
 		assertEquals(比拼对战面板.class.getName(), group.getStringExtra("fragment"));
 		assertEquals(3, group.getIntExtra("groupId", -1));
+	}
+
+	@Test
+	public void theSpinnerShowsOnlyWhileAGameScreenLoads() throws Exception {
+		assertEquals(View.GONE, open(HelpFragment.class, "帮助").findViewById(R.id.progressBar).getVisibility());
+		ActivityTemplate grid = open(挑战面板.class, "挑战");
+		idleUntil(() -> ((GridView) grid.findViewById(R.id.listView)).getAdapter() != null);
+		assertEquals(View.GONE, grid.findViewById(R.id.progressBar).getVisibility());
+		GameServer.stop();
+		ActivityTemplate offline = open(挑战面板.class, "挑战");
+		idleUntil(() -> "网络好像有点不给力".equals(ShadowToast.getTextOfLatestToast()));
+		assertEquals(View.VISIBLE, offline.findViewById(R.id.progressBar).getVisibility());
 	}
 }
