@@ -1,7 +1,8 @@
 /*
  * Stand-in for the sliding-menu library LeftAndRightActivity was built on (not served by any
  * registry): content with a menu on the left and a secondary menu on the right that show over it
- * and hide again when the content beside them is touched.
+ * and hide again when the content beside them is touched. A closed menu stays laid out behind
+ * the content (INVISIBLE), so its views can be scrolled before it opens.
  */
 package com.slidingmenu.lib;
 
@@ -33,28 +34,28 @@ public class SlidingMenu extends FrameLayout {
 		secondaryMenu = side(view, Gravity.RIGHT);
 	}
 
-	// A menu covers four fifths of the width on its side and starts hidden.
+	// A menu covers four fifths of the width on its side and starts closed.
 	private View side(View view, int gravity) {
 		int width = getResources().getDisplayMetrics().widthPixels * 4 / 5;
 		addView(view, new LayoutParams(width, LayoutParams.MATCH_PARENT, gravity));
 		view.setBackgroundColor(0xfff2f2f2);
-		view.setVisibility(GONE);
+		view.setVisibility(INVISIBLE);
 		return view;
 	}
 
 	public void showMenu() {
-		secondaryMenu.setVisibility(GONE);
+		secondaryMenu.setVisibility(INVISIBLE);
 		menu.setVisibility(VISIBLE);
 	}
 
 	public void showSecondaryMenu() {
-		menu.setVisibility(GONE);
+		menu.setVisibility(INVISIBLE);
 		secondaryMenu.setVisibility(VISIBLE);
 	}
 
 	public void showContent() {
-		menu.setVisibility(GONE);
-		secondaryMenu.setVisibility(GONE);
+		menu.setVisibility(INVISIBLE);
+		secondaryMenu.setVisibility(INVISIBLE);
 	}
 
 	public boolean isMenuShowing() {

@@ -167,7 +167,7 @@ public class MainActivityTest extends GameServerBase {
 	}
 
 	@Test
-	public void thePersonalPanelsButtonsReloginCommentAndExit() throws Exception {
+	public void thePersonalPanelsButtonsReloginCommentAndExitAfterOneBackPress() throws Exception {
 		openMain();
 		main.findViewById(R.id.commentButton).performClick();
 		Intent store = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
@@ -183,7 +183,13 @@ public class MainActivityTest extends GameServerBase {
 		idle(100);
 		assertEquals("新号", ShadowToast.getTextOfLatestToast());
 
-		main.findViewById(R.id.exitSystemButton).performClick();
+		// one back press opens the menu on the personal panel scrolled to 退出
+		main.onBackPressed();
+		idle(100);
+		View exit = main.findViewById(R.id.exitSystemButton);
+		assertTrue(main.findViewById(R.id.scrollView).getScrollY() > 0);
+		assertTrue(exit.getGlobalVisibleRect(new android.graphics.Rect()));
+		exit.performClick();
 		assertTrue(main.isFinishing());
 	}
 
