@@ -62,6 +62,11 @@ public class GameServer implements IService {
 	static final int QUESTIONS = 5;
 
 	static HttpServer server;
+	/**
+	 * The newest app version, answered to check-version: set by whoever starts the server (or the
+	 * newestVersion system property), none by default.
+	 */
+	public static Integer newestVersion = Integer.getInteger("newestVersion");
 
 	/** Starts a fresh server on a free port and returns its base URL. */
 	public static String start() {
@@ -81,8 +86,8 @@ public class GameServer implements IService {
 		server.createContext("/cihui-mobile.php", new HttpHandler() {
 			@Override
 			public void handle(HttpExchange ex) throws IOException {
-				String json = "{\"code\":" + game.form(new String(ex.getRequestBody().readAllBytes(),
-						StandardCharsets.UTF_8)) + "}";
+				String json = game.form(new String(ex.getRequestBody().readAllBytes(),
+						StandardCharsets.UTF_8));
 				send(ex, 200, "application/json; charset=utf-8", json.getBytes(StandardCharsets.UTF_8));
 			}
 		});
@@ -147,8 +152,11 @@ public class GameServer implements IService {
 	final List<做题记录> records = new ArrayList<做题记录>();
 	final List<用户动态> feed = new ArrayList<用户动态>();
 
-	/** cihui-mobile.php: answers 1 when a user-info update carries a nick and a head. */
-	int form(String body) {
+	/**
+	 * cihui-mobile.php: check-version answers the newest version when one is set; code 1 when a
+	 * user-info update carries a nick and a head.
+	 */
+	String form(String body) {
 		Map<String, String> form = new HashMap<String, String>();
 		for (String pair : body.split("&")) {
 			int i = pair.indexOf('=');
@@ -157,17 +165,20 @@ public class GameServer implements IService {
 						URLDecoder.decode(pair.substring(i + 1), StandardCharsets.UTF_8));
 			}
 		}
+		if ("check-version".equals(form.get("action")) && newestVersion != null) {
+			return "{\"code\":0,\"version\":" + newestVersion + "}";
+		}
 		String nick = form.get("nick"), head = form.get("head");
 		if (!"update-user-info".equals(form.get("action")) || nick == null || nick.isEmpty()
 				|| head == null || head.isEmpty()) {
-			return 0;
+			return "{\"code\":0}";
 		}
 		Player p = form.containsKey("accessId") ? tokens.get(form.get("accessId")) : players.get(form.get("clientId"));
 		if (p != null) {
 			p.info.setNick(nick);
 			p.info.setHead(head);
 		}
-		return 1;
+		return "{\"code\":1}";
 	}
 
 	Player player(String accessId) {

@@ -19,6 +19,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowToast;
 
 import pririnex.mobile.apis.entity.LoginResult;
 import pririnex.mobile.apis.entity.SessionInfo;
@@ -104,6 +105,27 @@ public class LoginTest extends GameServerBase {
 		f.set(null, null);
 		GameServer.stop();
 		assertLoginFailed(openLoading());
+	}
+
+	@Test
+	public void theStartsUpdateCheckToastsOnlyAVersionAboveTheInstalledOne() throws Exception {
+		try {
+			// the check runs 3.5 to 8.5 s after the screen opens
+			for (Integer version : new Integer[] { null, 1 }) {
+				GameServer.newestVersion = version;
+				openLoading();
+				idle(8500);
+				Thread.sleep(300);
+				idle(10);
+				assertNull(ShadowToast.getTextOfLatestToast());
+			}
+			GameServer.newestVersion = 2;
+			openLoading();
+			idle(8500);
+			idleUntil(() -> "有新版本，请到应用中心更新".equals(ShadowToast.getTextOfLatestToast()));
+		} finally {
+			GameServer.newestVersion = null;
+		}
 	}
 
 	void assertLoginFailed(final LoadingActivity activity) throws InterruptedException {
