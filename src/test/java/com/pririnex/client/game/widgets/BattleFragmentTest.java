@@ -20,7 +20,6 @@ import com.pririnex.client.game.fragments.比拼对战面板;
 import com.pririnex.client.game.suannihen.lib.R;
 
 import java.io.File;
-import java.util.List;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -107,12 +106,9 @@ public class BattleFragmentTest extends GameServerBase {
 	public void aRoundEndingOfflineToastsSubmitsNothingAndClosesThePanel() throws Exception {
 		BattleFragment battle = battle("groupId", 0);
 		start(battle);
-		List<算式> questions = battle.get表达式().get算式列表();
-		for (算式 question : questions) {
-			if (question == questions.get(questions.size() - 1)) {
-				shadowOf((ConnectivityManager) battle.getActivity().getSystemService(
-						Context.CONNECTIVITY_SERVICE)).setActiveNetworkInfo(null);
-			}
+		shadowOf((ConnectivityManager) battle.getActivity().getSystemService(
+				Context.CONNECTIVITY_SERVICE)).setActiveNetworkInfo(null);
+		for (算式 question : battle.get表达式().get算式列表()) {
 			idle(1000);
 			((EditText) battle.getView().findViewById(R.id.editText)).setText("" + Math.abs(question.get结果()));
 		}
