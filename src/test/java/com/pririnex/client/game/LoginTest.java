@@ -1,10 +1,12 @@
 package com.pririnex.client.game;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
+import android.os.Looper;
 import android.widget.EditText;
 import android.widget.TextView;
 
@@ -115,7 +117,10 @@ public class LoginTest extends GameServerBase {
 				GameServer.newestVersion = version;
 				openLoading();
 				idle(8500);
-				Thread.sleep(300);
+				// the check's answer comes back to the main looper as a posted message
+				for (int i = 0; i < 400 && shadowOf(Looper.getMainLooper()).isIdle(); i++)
+					Thread.sleep(10);
+				assertFalse(shadowOf(Looper.getMainLooper()).isIdle());
 				idle(10);
 				assertNull(ShadowToast.getTextOfLatestToast());
 			}
