@@ -23,7 +23,8 @@ public class PhotoActivity extends SherlockFragmentActivity {
 	CirclePageIndicator indicator;
 	/**
 	 * Shared by every instance and read directly in onCreate, so setMediaList must be called
-	 * before this activity starts.
+	 * before this activity starts; without a list (a launch without it, or a restart after the
+	 * process died) the activity closes at once.
 	 */
 	static List<IImageable> mediaList;
 
@@ -50,6 +51,10 @@ public class PhotoActivity extends SherlockFragmentActivity {
 		actionBar.setBackgroundDrawable(getResources().getDrawable(
 				R.color.actionbar_bg_color));
 		super.onCreate(savedInstanceState);
+		if (PhotoActivity.mediaList == null) {
+			finish();
+			return;
+		}
 		setContentView(R.layout.photo_layout);
 		int index = getIntent().getIntExtra("index", 0);
 

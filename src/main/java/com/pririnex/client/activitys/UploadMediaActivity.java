@@ -20,7 +20,7 @@ import com.pririnex.client.fragments.UploadPhotoFragment;
 
 import java.io.File;
 import java.io.FileInputStream;
-import java.io.FileNotFoundException;
+import java.io.IOException;
 import java.io.InputStream;
 
 /**
@@ -67,7 +67,9 @@ public class UploadMediaActivity extends SherlockFragmentActivity {
 					R.color.actionbar_bg_color));
 		}
 
-		super.onCreate(savedInstanceState);
+		// No saved fragments are restored: the online browsers' anonymous classes cannot be
+		// re-created, and the screen starts over at the choice below.
+		super.onCreate(null);
 		setContentView(R.layout.content_frame);
 		// commitAllowingStateLoss lets the swap go through even after state was saved, at the cost
 		// of the change not being restored.
@@ -192,11 +194,12 @@ public class UploadMediaActivity extends SherlockFragmentActivity {
 					options.inSampleSize = 2;
 
 					Bitmap btp = BitmapFactory.decodeStream(is, null, options);
+					is.close();
 
 					getSupportFragmentManager().beginTransaction()
 							.replace(R.id.content_frame, new UploadPhotoFragment(btp))
 							.commitAllowingStateLoss();
-				} catch (FileNotFoundException e) {
+				} catch (IOException e) {
 
 					// If the file is missing the error is only logged and the current fragment
 					// stays on screen.

@@ -1,6 +1,7 @@
 package com.pririnex.client.fragments;
 
 import android.annotation.SuppressLint;
+import android.net.Uri;
 import android.os.Bundle;
 import android.os.Handler;
 import android.util.Log;
@@ -39,6 +40,9 @@ public class OnlineMediaBrowserFragment extends SherlockFragment {
 
 	public OnlineMediaBrowserFragment(String url) {
 		this.url = url;
+		Bundle args = new Bundle();
+		args.putString("url", url);
+		setArguments(args);
 	}
 
 	public WebView getWebView() {
@@ -64,6 +68,9 @@ public class OnlineMediaBrowserFragment extends SherlockFragment {
 	public View onCreateView(LayoutInflater inflater, ViewGroup container,
 			Bundle savedInstanceState) {
 		setHasOptionsMenu(true);
+		// A fragment re-created by the framework gets its address back from the arguments.
+		if (url == null && getArguments() != null)
+			url = getArguments().getString("url");
 		View view = inflater.inflate(R.layout.media_browser_fragment, null);
 		view.findViewById(R.id.query_panel);
 		queryAction = (ImageButton) view.findViewById(R.id.queryAction);
@@ -82,14 +89,14 @@ public class OnlineMediaBrowserFragment extends SherlockFragment {
 			@Override
 			public void onClick(View v) {
 				webView.loadUrl("http://m.baidu.com/img?#!/search/"
-						+ queryInput.getText() + "/0");
+						+ Uri.encode(queryInput.getText().toString()) + "/0");
 			}
 		});
 		insertButton.setVisibility(View.GONE);
 		webView = (WebView) view.findViewById(R.id.webView1);
 		webView.getSettings().setCacheMode(WebSettings.LOAD_CACHE_ELSE_NETWORK);
 		webView.getSettings().setAppCacheEnabled(true);
-		webView.getSettings().setAppCachePath("webcache");
+		webView.getSettings().setAppCachePath(getActivity().getDir("webcache", 0).getPath());
 		webView.getSettings().setJavaScriptEnabled(true);
 
 		test();

@@ -329,7 +329,7 @@ public class SelectPanel<T> extends Fragment implements AdapterView.OnItemClickL
 	}
 	@Override
 	public String getKey() {
-		return null;
+		return key;
 	}
 	@Override
 	public int updateView(View view, T data, int pos) {

@@ -12,6 +12,7 @@ import android.widget.Button;
 import android.widget.EditText;
 import android.widget.LinearLayout;
 import android.widget.ProgressBar;
+import android.widget.Toast;
 
 import com.actionbarsherlock.view.Menu;
 import com.actionbarsherlock.view.MenuInflater;
@@ -20,8 +21,8 @@ import com.pririnex.api.R;
 import com.pririnex.client.activitys.UploadMediaActivity;
 
 import java.io.File;
-import java.io.FileNotFoundException;
 import java.io.FileOutputStream;
+import java.io.IOException;
 import java.util.Date;
 
 import uk.co.senab.photoview.PhotoView;
@@ -91,7 +92,7 @@ public class UploadPhotoFragment extends PhotoFragment implements View.OnClickLi
 		inflater.inflate(R.menu.media_upload_menu, menu);
 		super.onCreateOptionsMenu(menu, inflater);
 	}
-	public String createImage() throws FileNotFoundException{
+	public String createImage() throws IOException{
 		Log.i("build","createImage");
         // The file name is the current time in milliseconds, so a new file is written to the app's
         // private files directory on every call.
@@ -102,6 +103,7 @@ public class UploadPhotoFragment extends PhotoFragment implements View.OnClickLi
         imageHolder.setDrawingCacheEnabled(true);
         imageHolder.getDrawingCache().compress(Bitmap.CompressFormat.JPEG, 80,
   		localFileOutputStream);
+        localFileOutputStream.close();
         // The cache is destroyed right after compressing, which frees the bitmap until the next
         // upload.
         imageHolder.destroyDrawingCache();
@@ -110,13 +112,14 @@ public class UploadPhotoFragment extends PhotoFragment implements View.OnClickLi
 	}
 	@Override
 	public void onClick(View view) {
-		// If the file cannot be created, nothing is submitted and the activity is not notified.
+		// If the file cannot be written, nothing is submitted and a toast says so.
 		try {
 			String path=createImage();
 			UploadMediaActivity uma=((UploadMediaActivity)getActivity());
 			uma.onImageSubmit(path);
-		} catch (FileNotFoundException e) {
+		} catch (IOException e) {
 			e.printStackTrace();
+			Toast.makeText(getActivity(), "图片保存失败", Toast.LENGTH_SHORT).show();
 		}
 		
 	}

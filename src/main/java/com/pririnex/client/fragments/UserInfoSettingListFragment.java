@@ -29,7 +29,7 @@ import com.pririnex.client.net.ServiceAPI;
 
 import java.io.File;
 import java.io.FileInputStream;
-import java.io.FileNotFoundException;
+import java.io.IOException;
 import java.io.InputStream;
 import java.util.ArrayList;
 import java.util.LinkedHashSet;
@@ -122,8 +122,9 @@ public class UserInfoSettingListFragment extends SherlockFragment implements Ada
 		            options.inJustDecodeBounds = false;
 		            options.inSampleSize = 2;   //宽高缩小为原来的一半
 		            Bitmap btp =BitmapFactory.decodeStream(is,null,options);
+		            is.close();
 					headView.setImageBitmap(btp);
-		        } catch (FileNotFoundException e) {
+		        } catch (IOException e) {
 					e.printStackTrace();
 				} 				
 				break;
@@ -159,7 +160,7 @@ public class UserInfoSettingListFragment extends SherlockFragment implements Ada
 	public void onClick(View arg0) {
 		LoadingActivity.show(getActivity(),"保存中..");
 		// Passing this routes the server reply to onBack.
-		new ServiceAPI("cihui-mobile.php", "action=update-user-info&nick="+nickView.getText()+"&head="+head, this);
+		new ServiceAPI("cihui-mobile.php", "action=update-user-info&nick="+Uri.encode(nickView.getText().toString())+"&head="+Uri.encode(head), this);
 	}
 	@Override
 	public void onLoading() {

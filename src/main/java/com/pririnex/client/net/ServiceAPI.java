@@ -8,10 +8,8 @@ import com.pririnex.client.core.IBackEvent;
 import java.io.ByteArrayOutputStream;
 import java.io.InputStream;
 import java.io.OutputStream;
-import java.io.UnsupportedEncodingException;
 import java.net.HttpURLConnection;
 import java.net.URL;
-import java.net.URLEncoder;
 
 import org.json.JSONException;
 import org.json.JSONObject;
@@ -19,8 +17,8 @@ import org.json.JSONObject;
 import pririnex.service.ClientConfig;
 
 /**
- * One call of the site's JSON API: posts the query ("a=1&b=2") form-encoded to
- * ClientConfig.getUrl()+path on a worker thread and hands the JSON answer to onBack on the main
+ * One call of the site's JSON API: posts the query ("a=1&b=2", whose values the caller encodes)
+ * to ClientConfig.getUrl()+path on a worker thread and hands the JSON answer to onBack on the main
  * thread. A failed call is only logged.
  */
 public class ServiceAPI {
@@ -32,8 +30,7 @@ public class ServiceAPI {
 			@Override
 			public void run() {
 				try {
-					final JSONObject json = new JSONObject(post(ClientConfig.getUrl() + path,
-							encode(query)));
+					final JSONObject json = new JSONObject(post(ClientConfig.getUrl() + path, query));
 					handler.post(new Runnable() {
 						@Override
 						public void run() {
@@ -49,25 +46,6 @@ public class ServiceAPI {
 				}
 			}
 		}.start();
-	}
-
-	/**
-	 * Encodes each name and value of the query, which callers write unencoded.
-	 */
-	static String encode(String query) throws UnsupportedEncodingException {
-		StringBuilder body = new StringBuilder();
-		for (String pair : query.split("&")) {
-			int eq = pair.indexOf('=');
-			if (body.length() > 0)
-				body.append('&');
-			if (eq < 0) {
-				body.append(URLEncoder.encode(pair, "UTF-8"));
-			} else {
-				body.append(URLEncoder.encode(pair.substring(0, eq), "UTF-8")).append('=')
-						.append(URLEncoder.encode(pair.substring(eq + 1), "UTF-8"));
-			}
-		}
-		return body.toString();
 	}
 
 	static String post(String url, String body) throws Exception {

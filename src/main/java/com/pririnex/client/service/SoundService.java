@@ -126,21 +126,32 @@ public class SoundService implements MediaPlayer.OnCompletionListener,
 
 				@Override
 				public void run() {
-					try {
-						// Each call creates a new player and puts it in mMediaPlayer.
-						mMediaPlayer = new MediaPlayer();
-						mMediaPlayer.setOnCompletionListener(SoundService.this);
-						mMediaPlayer.setDataSource(url);
-						mMediaPlayer.prepare();
-						mMediaPlayer.start();
-					} catch (IllegalArgumentException e) {
-						e.printStackTrace();
-					} catch (SecurityException e) {
-						e.printStackTrace();
-					} catch (IllegalStateException e) {
-						e.printStackTrace();
-					} catch (IOException e) {
-						e.printStackTrace();
+					// One play at a time: each call releases the previous player and puts a new
+					// one in mMediaPlayer.
+					synchronized (SoundService.this) {
+						try {
+							mMediaPlayer.release();
+							mMediaPlayer = new MediaPlayer();
+							mMediaPlayer.setOnCompletionListener(SoundService.this);
+							mMediaPlayer.setDataSource(url);
+							mMediaPlayer.prepare();
+							mMediaPlayer.start();
+						} catch (IllegalArgumentException e) {
+							e.printStackTrace();
+						} catch (SecurityException e) {
+							e.printStackTrace();
+						} catch (IllegalStateException e) {
+							e.printStackTrace();
+						} catch (IOException e) {
+							e.printStackTrace();
+							handler.post(new Runnable() {
+
+								@Override
+								public void run() {
+									Toast.makeText(context, "不能播放", Toast.LENGTH_LONG).show();
+								}
+							});
+						}
 					}
 				}
 

@@ -158,9 +158,9 @@ public class WarnService<T> {
 
 
 		// noticeId serves as both the request code and the notification id, so each id keeps its
-		// own click intent.
+		// own click intent; each showing replaces the id's last one.
 		PendingIntent contentItent = PendingIntent.getActivity(context, noticeId,
-				notificationIntent,Intent.FLAG_ACTIVITY_NEW_TASK); // 点击该通知后要跳转的Activity
+				notificationIntent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK),PendingIntent.FLAG_CANCEL_CURRENT); // 点击该通知后要跳转的Activity
 		 notification.contentIntent = contentItent;
 		 RemoteViews rv = new RemoteViews(context.getPackageName(), resId);
 		 notification.contentView = rv;

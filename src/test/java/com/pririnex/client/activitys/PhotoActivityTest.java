@@ -2,6 +2,7 @@ package com.pririnex.client.activitys;
 
 import static com.pririnex.client.LibraryScreens.until;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 
 import android.content.Intent;
 import android.graphics.drawable.BitmapDrawable;
@@ -47,5 +48,11 @@ public class PhotoActivityTest {
 				.findFragmentByTag("android:switcher:" + R.id.view_pager + ":2");
 		assertEquals("file:///android_asset/heads/3.png", page.getUrl());
 		until(() -> page.getPhotoView().getDrawable() instanceof BitmapDrawable);
+	}
+
+	@Test
+	public void withoutAListItClosesAtOnce() {
+		PhotoActivity.setMediaList(null);
+		assertTrue(Robolectric.buildActivity(PhotoActivity.class).setup().get().isFinishing());
 	}
 }

@@ -20,6 +20,8 @@ import cn.trinea.android.common.service.impl.ImageCache;
 
 import com.pririnex.api.R;
 import com.pririnex.client.entity.Media;
+import com.pririnex.client.fragments.OnlineMediaBrowserFragment;
+import com.pririnex.client.fragments.SelectMediaFragment;
 import com.pririnex.client.fragments.UploadPhotoFragment;
 
 import java.io.File;
@@ -31,6 +33,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.fakes.RoboMenu;
 import org.robolectric.shadows.ShadowActivity;
@@ -85,6 +88,17 @@ public class UploadMediaActivityTest {
 				camera.getParcelableExtra(MediaStore.EXTRA_OUTPUT));
 
 		upload(Media.TYPE_IMAGE);
+	}
+
+	@Test
+	public void aRotationWhileBrowsingOnlineStartsOverAtTheChoice() {
+		ActivityController<UploadMediaActivity> controller = Robolectric
+				.buildActivity(UploadMediaActivity.class).setup();
+		activity = controller.get();
+		shown().getView().findViewById(R.id.imageAction).performClick();
+		assertTrue(shown() instanceof OnlineMediaBrowserFragment);
+		activity = controller.recreate().get();
+		assertTrue(shown() instanceof SelectMediaFragment);
 	}
 
 	@Test

@@ -65,9 +65,10 @@ public class UserInfoSettingListFragmentTest {
 		final ImageView head = (ImageView) view.findViewById(R.id.roundImageView1);
 		until(() -> head.getDrawable() != null);
 
-		save("小新");
+		// an & in the nick reaches the server as part of it
+		save("&小新");
 		until(() -> f.getActivity().isFinishing());
-		assertEquals("小新", LoginService.getLoginConfig().getNick());
+		assertEquals("&小新", LoginService.getLoginConfig().getNick());
 		assertEquals("file:///android_asset/heads/2.png", LoginService.getLoginConfig().getHead());
 	}
 

@@ -78,5 +78,7 @@ public class ToolListViewTest {
 		// A tool in the selector runs with the list's object.
 		selector.performItemClick(null, 1, 1);
 		assertEquals("[t4:obj]", ran.toString());
+		// with no tool past maxCount there is no selector row
+		assertEquals(2, list(2, 2).getAdapter().getCount());
 	}
 }

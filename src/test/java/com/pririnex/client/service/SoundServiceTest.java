@@ -73,6 +73,7 @@ public class SoundServiceTest {
 			Thread.sleep(10);
 		assertEquals(ShadowMediaPlayer.State.STARTED, shadowOf(service.mMediaPlayer).getState());
 		assertEquals(word, shadowOf(service.mMediaPlayer).getDataSource());
+		assertEquals(ShadowMediaPlayer.State.END, shadowOf(first).getState());
 	}
 
 	@Test

@@ -97,9 +97,9 @@ public class ToolListView extends ListView implements
 
 		@Override
 		public int getCount() {
-			// With maxCount >= 0 the list shows maxCount tool rows plus one selector row, e.g.
-			// maxCount 3 gives 4 rows. With -1 it shows every tool.
-			return maxCount>=0?maxCount+1:data.size();
+			// With maxCount >= 0 and below the number of tools the list shows maxCount tool rows
+			// plus one selector row, e.g. maxCount 3 gives 4 rows. Otherwise it shows every tool.
+			return maxCount>=0&&maxCount<data.size()?maxCount+1:data.size();
 		}
 
 		@Override
