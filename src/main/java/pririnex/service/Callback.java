@@ -1,7 +1,7 @@
 package pririnex.service;
 
 /**
- * onBefore runs on the caller; back and onAfter via Handler; onError on the worker.
+ * onBefore runs on the caller; back or onError, then onAfter, via Handler.
  */
 public interface Callback<T> {
 	void back(T result);

@@ -75,10 +75,18 @@ public abstract class RemoteBase<T> {
 		public void run() {
 			try {
 				execute();
-			} catch (Exception ex) {
-				// No over() on failure, so back, onAfter and loadingOver are skipped, and onError
-				// runs on this worker thread.
-				callback.onError(ex);
+			} catch (final Exception ex) {
+				// On failure onError takes back's place on the Handler thread, followed by
+				// onAfter and loadingOver as in over().
+				handler.post(new Runnable() {
+
+					@Override
+					public void run() {
+						callback.onError(ex);
+						callback.onAfter();
+						loadingOver();
+					}
+				});
 			}
 		}
 

@@ -12,15 +12,18 @@ public class UserService extends RemoteBase<IUserService> implements IUserServic
 	}
 
 	/**
-	 * Unlike Task, back runs on the new thread, with no onBefore or onAfter, and exceptions never
-	 * reach onError.
+	 * Unlike Task, back and onError run on the new thread, with no onBefore or onAfter.
 	 */
 	public void login(final SessionInfo login, final Callback<LoginResult> callback) {
 		new Thread(new Runnable() {
 			@Override
 			public void run() {
-				LoginResult lr = login(login);
-				callback.back(lr);
+				try {
+					LoginResult lr = login(login);
+					callback.back(lr);
+				} catch (Exception ex) {
+					callback.onError(ex);
+				}
 			}
 		}).start();
 	}

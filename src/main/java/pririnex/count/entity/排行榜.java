@@ -116,8 +116,8 @@ public class 排行榜 extends MongoId implements Timeable, Userable {
 
     @Override
     public String toString() {
-        return new StringBuilder(getClass().getName()).append("@").append(clientId).append(get用户信息().getNick())
-                .append(get用户信息().getHead()).toString();
+        return new StringBuilder(getClass().getName()).append("@").append(clientId)
+                .append(get用户信息() == null ? null : get用户信息().getNick() + get用户信息().getHead()).toString();
     }
 
     @Override

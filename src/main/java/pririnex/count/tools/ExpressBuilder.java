@@ -89,7 +89,7 @@ public class ExpressBuilder {
 				if(l==3&&w<5000&&(i==0||i==2)){
 					cls=Num.class;
 				}
-				if(l==4&&(i==1||i==1)){
+				if(l==4&&(i==1||i==3)){
 					cls=Num.class;
 				}
 				try {

@@ -12,7 +12,7 @@ public class Ran extends Count {
 		this.num=Math.random()*num+"";
 	}
 	public Ran(int min,int max) {
-		num=Math.random()*max+min+"";
+		num=Math.random()*(max-min)+min+"";
 	}
 	@Override
 	public boolean getS() {

@@ -4,6 +4,7 @@ import android.graphics.Bitmap;
 import android.os.Bundle;
 import android.support.v4.app.Fragment;
 import android.view.View;
+import android.view.Window;
 
 import com.actionbarsherlock.app.ActionBar;
 import com.pririnex.client.activitys.ActivityBase;
@@ -81,7 +82,7 @@ public class ActivityTemplate extends ActivityBase {
 		if (getIntent().hasExtra("title")
 				&& "".equals(getIntent().getStringExtra("title"))) {
 			// 两个函数的顺序不能换，先调用requestWindowFeature函数，然后再调用setContentView函数。相反requestWindowFeature函数不起作用。
-			this.requestWindowFeature(9);
+			this.requestWindowFeature(Window.FEATURE_NO_TITLE);
 		}
 		Class<Fragment> clazz;
 		try {

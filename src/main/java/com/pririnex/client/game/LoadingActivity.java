@@ -42,7 +42,9 @@ public class LoadingActivity extends FragmentActivity {
 
 	@Override
 	protected void onCreate(Bundle savedInstanceState) {
-		super.onCreate(savedInstanceState);
+		// No saved fragments are restored: the login panel's anonymous class cannot be re-created,
+		// and it is built anew below.
+		super.onCreate(null);
 		// This must be set before DataService.getConfigDB() stores the login result.
 		DataService.context = this.getApplicationContext();
 		ProductManager pm = ProductManager.getService(this,

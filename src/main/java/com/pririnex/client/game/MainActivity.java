@@ -6,6 +6,7 @@ import android.os.Bundle;
 import android.os.Handler;
 import android.support.v4.app.Fragment;
 import android.support.v4.app.FragmentTransaction;
+import android.widget.Toast;
 
 import cn.trinea.android.common.service.impl.ImageCache;
 
@@ -50,7 +51,9 @@ public class MainActivity extends LeftAndRightActivity {
 		// The action bar background is set before super.onCreate runs.
 		this.getSupportActionBar().setBackgroundDrawable(
 				getResources().getDrawable(R.color.actionbar_bg_color));
-		super.onCreate(savedInstanceState);
+		// No saved fragments are restored: the home panel's anonymous class cannot be re-created,
+		// and every panel is built anew below.
+		super.onCreate(null);
 		StatService.trackCustomEvent(getApplicationContext(), "main", null);
 		running = true;
 
@@ -115,10 +118,13 @@ public class MainActivity extends LeftAndRightActivity {
 	@Override
 	public boolean onOptionsItemSelected(MenuItem item) {
 
-		// 更改图标
-		homeMenu.setIcon(R.drawable.ic_home);
-		vsGroupMenu.setIcon(R.drawable.ic_vs_play);
-		rankingMenu.setIcon(R.drawable.ic_ranking);
+		// 更改图标 (help, share and the developer panel leave the current panel's icon lit)
+		if (item.getItemId() == R.id.homeAction || item.getItemId() == R.id.gameAction
+				|| item.getItemId() == R.id.rankingAction) {
+			homeMenu.setIcon(R.drawable.ic_home);
+			vsGroupMenu.setIcon(R.drawable.ic_vs_play);
+			rankingMenu.setIcon(R.drawable.ic_ranking);
+		}
 		if (item.getItemId() == R.id.helpAction) {
 			this.onHelpAction();
 		} else if (item.getItemId() == R.id.shareAction) {
@@ -139,8 +145,8 @@ public class MainActivity extends LeftAndRightActivity {
 	}
 
 	/**
-	 * The screenshot is taken 300 ms after the tap. If it throws an IOException, the error is
-	 * printed and no chooser opens.
+	 * The screenshot is taken 300 ms after the tap. If it throws an IOException, a toast says so
+	 * and no chooser opens.
 	 */
 	private void onShareAction() {
 		Handler handler = new Handler();
@@ -161,6 +167,7 @@ public class MainActivity extends LeftAndRightActivity {
 
 				} catch (IOException e) {
 					e.printStackTrace();
+					Toast.makeText(MainActivity.this, "截图失败", Toast.LENGTH_SHORT).show();
 				}
 			}
 		}, 300);

@@ -83,6 +83,16 @@ public class LoginTest extends GameServerBase {
 	}
 
 	@Test
+	public void aRecreatedLoadingScreenStillSignsIn() throws Exception {
+		LoadingActivity activity = Robolectric.buildActivity(LoadingActivity.class).setup()
+				.recreate().get();
+		signIn(activity);
+		idleUntil(activity::isFinishing);
+		assertEquals(MainActivity.class.getName(),
+				shadowOf(activity).getNextStartedActivity().getComponent().getClassName());
+	}
+
+	@Test
 	public void refusedKeyAndUnreachableServerShowLoginFail() throws Exception {
 		// The key is spoilt on its way out, so the server's check refuses it.
 		final IService real = ClientService.get().getService();

@@ -1,11 +1,13 @@
 package com.pririnex.client.game;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
 import android.os.Bundle;
+import android.os.Looper;
 import android.support.v4.app.DialogFragment;
 import android.support.v4.app.Fragment;
 import android.view.View;
@@ -32,6 +34,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.fakes.RoboMenu;
 import org.robolectric.shadows.ShadowToast;
 
@@ -191,6 +194,26 @@ public class MainActivityTest extends GameServerBase {
 		assertTrue(exit.getGlobalVisibleRect(new android.graphics.Rect()));
 		exit.performClick();
 		assertTrue(main.isFinishing());
+	}
+
+	@Test
+	public void aRecreatedMainScreenIsBuiltAnewAndTheGoneOnesPanelDropsLateAnswers()
+			throws Exception {
+		ActivityController<MainActivity> controller = Robolectric.buildActivity(MainActivity.class)
+				.setup();
+		个人战绩面板 gone = (个人战绩面板) controller.get().getSupportFragmentManager()
+				.findFragmentById(R.id.menu_frame);
+		idleUntil(() -> ((ViewGroup) controller.get().findViewById(R.id.notice_list)).getChildCount() > 0);
+		main = controller.recreate().get();
+		assertTrue(centre() instanceof 主页面板);
+		idleUntil(() -> ((ViewGroup) main.findViewById(R.id.notice_list)).getChildCount() > 0);
+
+		// the gone screen's panel asks again; its answer comes when it has no activity
+		gone.update();
+		for (int i = 0; i < 400 && shadowOf(Looper.getMainLooper()).isIdle(); i++)
+			Thread.sleep(10);
+		assertFalse(shadowOf(Looper.getMainLooper()).isIdle());
+		idle(10);
 	}
 
 	@Test

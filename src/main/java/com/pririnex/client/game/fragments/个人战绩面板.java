@@ -413,6 +413,8 @@ public class 个人战绩面板 extends DialogTemplate {
 
 					@Override
 					public void back(List<Message> group) {
+						// The panel may have closed before the answer came.
+						if (getActivity() == null) return;
 						new GroupAdapter(noticeList, group).apply();
 						// Always passes null, and update() ignores the argument.
 						callback.back(null);
@@ -426,6 +428,7 @@ public class 个人战绩面板 extends DialogTemplate {
 
 					@Override
 					public void back(List<用户动态> group) {
+						if (getActivity() == null) return;
 						new GroupLogAdapter(logList, group).apply();
 					}
 				});
@@ -439,6 +442,7 @@ public class 个人战绩面板 extends DialogTemplate {
 
 					@Override
 					public void back(List<做题记录摘要> group) {
+						if (getActivity() == null) return;
 						new GroupRecordAdapter(list, group).apply();
 					}
 				});

@@ -4,6 +4,7 @@ import android.content.Intent;
 import android.net.Uri;
 import android.os.Bundle;
 import android.os.Handler;
+import android.widget.Toast;
 
 import com.actionbarsherlock.view.Menu;
 import com.actionbarsherlock.view.MenuInflater;
@@ -70,6 +71,7 @@ public class 比拼对战面板 extends BattleFragment {
 					startActivity(Intent.createChooser(intent, "分享到"));
 				} catch (IOException e) {
 					e.printStackTrace();
+					Toast.makeText(getActivity(), "截图失败", Toast.LENGTH_SHORT).show();
 				}
 			}
 		}, 300);
@@ -96,6 +98,7 @@ public class 比拼对战面板 extends BattleFragment {
 					startActivity(Intent.createChooser(intent, "分享到"));
 				} catch (IOException e) {
 					e.printStackTrace();
+					Toast.makeText(getActivity(), "截图失败", Toast.LENGTH_SHORT).show();
 				}
 			}
 		}, 300);

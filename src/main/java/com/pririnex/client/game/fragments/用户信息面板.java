@@ -74,6 +74,8 @@ public class 用户信息面板 extends DialogFragment {
 
 					@Override
 					public void back(final 用户详细信息 detail) {
+						// The dialog may have closed before the answer came.
+						if (getActivity() == null) return;
 						dividView.setVisibility(View.VISIBLE);
 						ImageCache.IMAGE_CACHE.get(detail.get头像(), head);
 						// Kept for the challenge title in onClick. It stays null until this

@@ -94,6 +94,15 @@ public class BattleFragment extends 计算面板 implements
 		重置();
 	}
 
+	/**
+	 * A countdown still under way goes with the screen.
+	 */
+	@Override
+	public void onDestroy() {
+		handler.removeCallbacksAndMessages(null);
+		super.onDestroy();
+	}
+
 	public void 重置() {
 		startAction.setVisibility(View.VISIBLE);
 		maskView.setVisibility(View.VISIBLE);

@@ -58,6 +58,7 @@ public class ExtTextView extends TextView
 	@Override
 	public void setBackgroundColor(int backgroundColor) {
 		this.backgroundColor = backgroundColor;
+		invalidate();
 	}
 	
 	

@@ -112,9 +112,13 @@ public abstract class 计算面板 extends FragmentBase {
 			Log.i("afterTextChanged", "" + s);
 			// The sign is shown separately by signView, so only the absolute value is typed and
 			// compared. The empty check also covers setData clearing the field, which fires this
-			// watcher with an empty string.
-			if (s != null && !s.toString().trim().equals("") && Math.abs(当前算式.get结果()) == Integer.parseInt(s.toString())) {
-				on验证结果通过();
+			// watcher with an empty string; text that is no int (more digits than an int holds) is
+			// no answer either.
+			try {
+				if (s != null && !s.toString().trim().equals("") && Math.abs(当前算式.get结果()) == Integer.parseInt(s.toString())) {
+					on验证结果通过();
+				}
+			} catch (NumberFormatException e) {
 			}
 		}
 	};
@@ -150,6 +154,8 @@ public abstract class 计算面板 extends FragmentBase {
 			handler.postDelayed(new Runnable() {
 				@Override
 				public void run() {
+					// A tick queued before 停止计时 no longer counts.
+					if(!timeEnable) return;
 					timeCount();
 					time();
 				}
@@ -381,7 +387,9 @@ public abstract class 计算面板 extends FragmentBase {
 		做题记录 data;
 		@Override
 		public void run() {
-			data.set状态(准备就绪);
+			// An opponent already in the battle stays there.
+			if(data.get状态() != 对战开始)
+				data.set状态(准备就绪);
 			计算面板.this.update();
 		}
 	}

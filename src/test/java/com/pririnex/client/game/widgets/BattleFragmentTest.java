@@ -58,6 +58,8 @@ public class BattleFragmentTest extends GameServerBase {
 		assertEquals("对手", ((做题记录) opponents.getAdapter().getItem(0)).get用户信息().getNick());
 
 		start(battle);
+		// more digits than an int holds are no answer
+		((EditText) view.findViewById(R.id.editText)).setText("12345678901");
 		for (算式 question : set.get算式列表()) {
 			assertEquals(question.get表达式(), ((TextView) view.findViewById(R.id.labelView)).getText().toString());
 			idle(1000);
