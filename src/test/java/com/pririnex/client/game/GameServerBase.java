@@ -1,5 +1,6 @@
 package com.pririnex.client.game;
 
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -109,6 +110,14 @@ public abstract class GameServerBase {
 			Thread.sleep(10);
 		}
 		assertTrue(done.getAsBoolean());
+	}
+
+	/** Waits, with a bound, for a server answer posted to the main looper, then runs it. */
+	protected static void runPostedAnswer() throws InterruptedException {
+		for (int i = 0; i < 400 && shadowOf(Looper.getMainLooper()).isIdle(); i++)
+			Thread.sleep(10);
+		assertFalse(shadowOf(Looper.getMainLooper()).isIdle());
+		idle(10);
 	}
 
 	protected static void idle(long millis) {

@@ -1,12 +1,10 @@
 package com.pririnex.client.game;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
-import android.os.Looper;
 import android.widget.EditText;
 import android.widget.TextView;
 
@@ -128,10 +126,7 @@ public class LoginTest extends GameServerBase {
 				openLoading();
 				idle(8500);
 				// the check's answer comes back to the main looper as a posted message
-				for (int i = 0; i < 400 && shadowOf(Looper.getMainLooper()).isIdle(); i++)
-					Thread.sleep(10);
-				assertFalse(shadowOf(Looper.getMainLooper()).isIdle());
-				idle(10);
+				runPostedAnswer();
 				assertNull(ShadowToast.getTextOfLatestToast());
 			}
 			GameServer.newestVersion = 2;

@@ -1,13 +1,11 @@
 package com.pririnex.client.game;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
 import android.os.Bundle;
-import android.os.Looper;
 import android.support.v4.app.DialogFragment;
 import android.support.v4.app.Fragment;
 import android.view.View;
@@ -210,10 +208,7 @@ public class MainActivityTest extends GameServerBase {
 
 		// the gone screen's panel asks again; its answer comes when it has no activity
 		gone.update();
-		for (int i = 0; i < 400 && shadowOf(Looper.getMainLooper()).isIdle(); i++)
-			Thread.sleep(10);
-		assertFalse(shadowOf(Looper.getMainLooper()).isIdle());
-		idle(10);
+		runPostedAnswer();
 	}
 
 	@Test
