@@ -71,4 +71,12 @@ public class PhotoActivity extends SherlockFragmentActivity {
 
 	}
 
+	/**
+	 * Saves no pages: they are built anew from mediaList, and support-v4 fails to save the pages
+	 * that the pager hides.
+	 */
+	@Override
+	protected void onSaveInstanceState(Bundle outState) {
+	}
+
 }

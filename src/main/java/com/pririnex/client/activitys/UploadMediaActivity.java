@@ -38,8 +38,8 @@ public class UploadMediaActivity extends SherlockFragmentActivity {
 	public String path;
 
 	/**
-	 * Starts as an image; replaced by whatever the online browsers pick, so the "type" sent back
-	 * follows the last chosen media.
+	 * Starts as an image; replaced by whatever the online browsers pick and set back to an image
+	 * by a gallery or camera result, so the "type" sent back follows the last chosen media.
 	 */
 	Media media = new Media();
 
@@ -70,12 +70,21 @@ public class UploadMediaActivity extends SherlockFragmentActivity {
 		// No saved fragments are restored: the online browsers' anonymous classes cannot be
 		// re-created, and the screen starts over at the choice below.
 		super.onCreate(null);
+		// The camera's file outlives a re-creation while the camera is in front.
+		if (savedInstanceState != null)
+			path = savedInstanceState.getString("path");
 		setContentView(R.layout.content_frame);
 		// commitAllowingStateLoss lets the swap go through even after state was saved, at the cost
 		// of the change not being restored.
 		getSupportFragmentManager().beginTransaction()
 				.replace(R.id.content_frame, new SelectMediaFragment())
 				.commitAllowingStateLoss();
+	}
+
+	@Override
+	protected void onSaveInstanceState(Bundle outState) {
+		super.onSaveInstanceState(outState);
+		outState.putString("path", path);
 	}
 
 	public void openPicture() {
@@ -177,6 +186,7 @@ public class UploadMediaActivity extends SherlockFragmentActivity {
 		// Cancelled or failed results skip both branches and only reach the superclass.
 		if (resultCode == Activity.RESULT_OK) {
 			if (requestCode == PICTURE) {
+				media.setType(Media.TYPE_IMAGE);
 				Uri selectedImage = data.getData();
 				getSupportFragmentManager().beginTransaction()
 						.replace(R.id.content_frame, new UploadPhotoFragment(selectedImage))
@@ -199,6 +209,7 @@ public class UploadMediaActivity extends SherlockFragmentActivity {
 					getSupportFragmentManager().beginTransaction()
 							.replace(R.id.content_frame, new UploadPhotoFragment(btp))
 							.commitAllowingStateLoss();
+					media.setType(Media.TYPE_IMAGE);
 				} catch (IOException e) {
 
 					// If the file is missing the error is only logged and the current fragment

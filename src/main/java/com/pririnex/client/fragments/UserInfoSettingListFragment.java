@@ -169,13 +169,13 @@ public class UserInfoSettingListFragment extends SherlockFragment implements Ada
 	public void onBack(JSONObject json) throws JSONException {
 		// The loading dialog is hidden on every reply, whether it succeeds or fails.
 		LoadingActivity.hide();
-		// Only a code of 1 commits the nick and avatar locally and closes the screen. Any other
-		// code leaves the screen open so the user can retry.
+		// Only a code of 1 commits the nick and avatar locally and closes the screen, if it is still
+		// open. Any other code leaves the screen open so the user can retry.
 		if(json.getInt("code")==1){
 			LoginService.getLoginConfig().setHead(head);
 			LoginService.getLoginConfig().setNick(nickView.getText().toString());
-			getActivity().finish();
-		}else{
+			if(getActivity()!=null) getActivity().finish();
+		}else if(getActivity()!=null){
 			Toast.makeText(getActivity(), "保存失败", 0).show();
 		}
 	}

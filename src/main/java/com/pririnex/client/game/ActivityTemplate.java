@@ -112,7 +112,9 @@ public class ActivityTemplate extends ActivityBase {
 		} catch (ClassNotFoundException e) {
 			e.printStackTrace();
 		}
-		super.onCreate(savedInstanceState);
+		// No saved fragments are restored: f is built anew from the intent, and a restored score
+		// panel or dialog would come back without the data it was handed.
+		super.onCreate(null);
 		if (this.getSupportActionBar() != null) {
 			this.getSupportActionBar().setBackgroundDrawable(
 					getResources().getDrawable(R.color.Black));

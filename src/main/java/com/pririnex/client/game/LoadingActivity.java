@@ -60,8 +60,11 @@ public class LoadingActivity extends FragmentActivity {
 				"image_cache");
 		setContentView(R.layout.loading_activity);
 		text = (TextView) findViewById(R.id.text);
-		// on登录完成 is the only path into submitUserInfo.
+		// on登录完成 is the only path into submitUserInfo, once per screen: the panel hands the
+		// account on again at each start.
 		用户信息面板 user = new 用户信息面板() {
+			boolean submitted;
+
 			@Override
 			public void on未登录() {
 				text.setText(getString(R.string.login_before));
@@ -69,6 +72,8 @@ public class LoadingActivity extends FragmentActivity {
 
 			@Override
 			protected void on登录完成(社交帐户 t) {
+				if (submitted) return;
+				submitted = true;
 				text.setText(getString(R.string.login_loading));
 				submitUserInfo();
 			}
@@ -96,6 +101,14 @@ public class LoadingActivity extends FragmentActivity {
 						.getApplicationContext(), "loading", null);
 			}
 		}, 500);
+	}
+
+	boolean destroyed;
+
+	@Override
+	protected void onDestroy() {
+		destroyed = true;
+		super.onDestroy();
 	}
 
 	private void submitUserInfo() {
@@ -158,6 +171,8 @@ public class LoadingActivity extends FragmentActivity {
 
 					@Override
 					public void run() {
+						// A screen turned meanwhile logs in anew and opens the main screen itself.
+						if (destroyed) return;
 						Intent intent = new Intent(
 								LoadingActivity.this.getApplicationContext(),
 								MainActivity.class);

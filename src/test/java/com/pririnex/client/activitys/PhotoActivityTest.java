@@ -6,6 +6,7 @@ import static org.junit.Assert.assertTrue;
 
 import android.content.Intent;
 import android.graphics.drawable.BitmapDrawable;
+import android.os.Bundle;
 import android.support.v4.view.ViewPager;
 
 import cn.trinea.android.common.service.impl.ImageCache;
@@ -23,6 +24,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 
 @RunWith(RobolectricTestRunner.class)
 public class PhotoActivityTest {
@@ -37,8 +39,9 @@ public class PhotoActivityTest {
 			list.add(m);
 		}
 		PhotoActivity.setMediaList(list);
-		PhotoActivity activity = Robolectric.buildActivity(PhotoActivity.class,
-				new Intent().putExtra("index", 2)).setup().get();
+		ActivityController<PhotoActivity> controller = Robolectric.buildActivity(PhotoActivity.class,
+				new Intent().putExtra("index", 2)).setup();
+		PhotoActivity activity = controller.get();
 
 		ViewPager pager = (ViewPager) activity.findViewById(R.id.view_pager);
 		assertEquals(3, pager.getAdapter().getCount());
@@ -48,6 +51,8 @@ public class PhotoActivityTest {
 				.findFragmentByTag("android:switcher:" + R.id.view_pager + ":2");
 		assertEquals("file:///android_asset/heads/3.png", page.getUrl());
 		until(() -> page.getPhotoView().getDrawable() instanceof BitmapDrawable);
+		// leaving it, with pages the pager hides
+		controller.pause().saveInstanceState(new Bundle()).stop();
 	}
 
 	@Test

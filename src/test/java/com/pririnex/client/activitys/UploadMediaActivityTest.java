@@ -65,21 +65,26 @@ public class UploadMediaActivityTest {
 		assertTrue(written.getWidth() > 0);
 	}
 
+	/** The gallery answers the pick with a picture of its own. */
+	File pick(Intent pick) throws Exception {
+		File png = File.createTempFile("pick", ".png");
+		FileOutputStream out = new FileOutputStream(png);
+		Bitmap.createBitmap(20, 10, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG,
+				100, out);
+		out.close();
+		shadowOf(activity).receiveResult(pick, Activity.RESULT_OK,
+				new Intent().setData(Uri.fromFile(png)));
+		return png;
+	}
+
 	@Test
 	public void galleryPickIsUploadedAsAnImageAndTheMenuCameraKeepsItsPath() throws Exception {
 		shown().getView().findViewById(R.id.pictureAction).performClick();
 		ShadowActivity.IntentForResult pick = shadowOf(activity).getNextStartedActivityForResult();
 		assertEquals(Intent.ACTION_PICK, pick.intent.getAction());
 
-		File png = File.createTempFile("pick", ".png");
-		FileOutputStream out = new FileOutputStream(png);
-		Bitmap.createBitmap(20, 10, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG,
-				100, out);
-		out.close();
-		shadowOf(activity).receiveResult(pick.intent, Activity.RESULT_OK,
-				new Intent().setData(Uri.fromFile(png)));
-		final UploadPhotoFragment photo = (UploadPhotoFragment) shown();
-		assertEquals(Uri.fromFile(png), photo.getUri());
+		File png = pick(pick.intent);
+		assertEquals(Uri.fromFile(png), ((UploadPhotoFragment) shown()).getUri());
 
 		activity.onCreatePanelMenu(Window.FEATURE_OPTIONS_PANEL, new RoboMenu(activity));
 		shadowOf(activity).clickMenuItem(R.id.cameAdd);
@@ -91,7 +96,7 @@ public class UploadMediaActivityTest {
 	}
 
 	@Test
-	public void aRotationWhileBrowsingOnlineStartsOverAtTheChoice() {
+	public void aRecreationStartsOverAtTheChoiceAndStillReadsTheCamerasFile() {
 		ActivityController<UploadMediaActivity> controller = Robolectric
 				.buildActivity(UploadMediaActivity.class).setup();
 		activity = controller.get();
@@ -99,10 +104,17 @@ public class UploadMediaActivityTest {
 		assertTrue(shown() instanceof OnlineMediaBrowserFragment);
 		activity = controller.recreate().get();
 		assertTrue(shown() instanceof SelectMediaFragment);
+
+		// re-created while the camera is in front, it still reads the camera's file
+		shown().getView().findViewById(R.id.cameraAction).performClick();
+		String path = activity.path;
+		activity = controller.pause().saveInstanceState(new android.os.Bundle()).stop().recreate().get();
+		activity.onActivityResult(12, Activity.RESULT_OK, null);
+		assertEquals(path, activity.path);
 	}
 
-	@Test
-	public void onlineMovieOfferedByThePageIsUploadedAsAMovie() throws Exception {
+	/** The online movie browser's page offers a poster, which is inserted. */
+	UploadPhotoFragment insertMovie() throws Exception {
 		ImageCache.init(RuntimeEnvironment.getApplication());
 		shown().getView().findViewById(R.id.movieAction).performClick();
 		View browser = shown().getView();
@@ -117,10 +129,22 @@ public class UploadMediaActivityTest {
 		View insert = browser.findViewById(R.id.insertButton);
 		assertEquals(View.VISIBLE, insert.getVisibility());
 		insert.performClick();
+		return (UploadPhotoFragment) shown();
+	}
 
-		final UploadPhotoFragment photo = (UploadPhotoFragment) shown();
+	@Test
+	public void onlineMovieOfferedByThePageIsUploadedAsAMovieAndAPictureAfterItAsAnImage()
+			throws Exception {
+		final UploadPhotoFragment photo = insertMovie();
 		assertEquals("file:///android_asset/heads/2.png", photo.getUrl());
 		until(() -> photo.getPhotoView().getDrawable() != null);
 		upload(Media.TYPE_MOVIE);
+
+		activity = Robolectric.buildActivity(UploadMediaActivity.class).setup().get();
+		insertMovie();
+		activity.onCreatePanelMenu(Window.FEATURE_OPTIONS_PANEL, new RoboMenu(activity));
+		shadowOf(activity).clickMenuItem(R.id.localAdd);
+		pick(shadowOf(activity).getNextStartedActivityForResult().intent);
+		upload(Media.TYPE_IMAGE);
 	}
 }

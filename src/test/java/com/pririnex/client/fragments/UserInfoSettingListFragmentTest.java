@@ -73,6 +73,14 @@ public class UserInfoSettingListFragmentTest {
 	}
 
 	@Test
+	public void anAnswerAfterTheScreenClosedStillKeepsTheSavedNick() {
+		save("小新");
+		f.getFragmentManager().beginTransaction().remove(f).commit();
+		f.getFragmentManager().executePendingTransactions();
+		until(() -> "小新".equals(LoginService.getLoginConfig().getNick()));
+	}
+
+	@Test
 	public void aRefusedSaveToastsAndKeepsTheOldNick() {
 		// the server refuses an empty nick
 		save("");

@@ -20,6 +20,7 @@ import org.junit.After;
 import org.junit.Before;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 
 import pririnex.count.entity.做题记录;
 import pririnex.count.entity.操作记录;
@@ -94,8 +95,12 @@ public abstract class GameServerBase {
 		return open(intent);
 	}
 
+	/** The last screen opened, for its lifecycle. */
+	protected static ActivityController<ActivityTemplate> controller;
+
 	protected static ActivityTemplate open(Intent intent) {
-		return Robolectric.buildActivity(ActivityTemplate.class, intent).setup().get();
+		controller = Robolectric.buildActivity(ActivityTemplate.class, intent).setup();
+		return controller.get();
 	}
 
 	@SuppressWarnings("unchecked")

@@ -19,6 +19,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowToast;
 
 import pririnex.mobile.apis.entity.LoginResult;
@@ -81,13 +82,18 @@ public class LoginTest extends GameServerBase {
 	}
 
 	@Test
-	public void aRecreatedLoadingScreenStillSignsIn() throws Exception {
-		LoadingActivity activity = Robolectric.buildActivity(LoadingActivity.class).setup()
-				.recreate().get();
-		signIn(activity);
+	public void aRecreatedOrReturnedToLoadingScreenOpensOneMainScreen() throws Exception {
+		ActivityController<LoadingActivity> controller = Robolectric
+				.buildActivity(LoadingActivity.class).setup().recreate();
+		signIn(controller.get());
+		// back from another app, then turned, while the login is under way
+		controller.pause().stop().restart().start().resume();
+		LoadingActivity activity = controller.recreate().get();
 		idleUntil(activity::isFinishing);
+		idle(3000);
 		assertEquals(MainActivity.class.getName(),
 				shadowOf(activity).getNextStartedActivity().getComponent().getClassName());
+		assertNull(shadowOf(activity).getNextStartedActivity());
 	}
 
 	@Test

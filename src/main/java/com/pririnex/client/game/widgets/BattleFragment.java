@@ -104,6 +104,7 @@ public class BattleFragment extends 计算面板 implements
 	}
 
 	public void 重置() {
+		停止计时();
 		startAction.setVisibility(View.VISIBLE);
 		maskView.setVisibility(View.VISIBLE);
 		getRecords().clear();
@@ -230,7 +231,7 @@ public class BattleFragment extends 计算面板 implements
 		ScorePanel score = new ScorePanel();
 		score.setData(this);
 		getFragmentManager().beginTransaction()
-				.replace(R.id.result, score).commit();
+				.replace(R.id.result, score).commitAllowingStateLoss();
 	}
 
 	@Override
@@ -239,6 +240,8 @@ public class BattleFragment extends 计算面板 implements
 	}
 
 	public void start() {
+		// Nothing to play until the question set has come.
+		if (get表达式() == null) return;
 		startAction.setVisibility(View.GONE);
 		// Five posts at 0, 800, 1600, 2400 and 3200 ms. The first four show 3, 2, 1 and "Go" as
 		// top goes 3 to 0; the fifth, at top -1, starts the game.

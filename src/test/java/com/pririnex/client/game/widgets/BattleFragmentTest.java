@@ -9,6 +9,7 @@ import android.content.Context;
 import android.content.Intent;
 import android.net.ConnectivityManager;
 import android.net.Uri;
+import android.os.Bundle;
 import android.view.View;
 import android.widget.EditText;
 import android.widget.ListView;
@@ -29,6 +30,7 @@ import org.robolectric.shadows.ShadowToast;
 import pririnex.count.entity.做题记录;
 import pririnex.count.entity.算式;
 import pririnex.count.entity.表达式;
+import pririnex.server.GameServer;
 import pririnex.service.ClientService;
 
 @RunWith(RobolectricTestRunner.class)
@@ -102,6 +104,39 @@ public class BattleFragmentTest extends GameServerBase {
 		assertEquals(View.VISIBLE, battle.getView().findViewById(R.id.footer).getVisibility());
 		assertTrue(ClientService.get().findCountRecord(battle.get表达式().get表达式ID(), 0).isEmpty());
 		assertEquals(0, again(battle, R.id.nextButton).get分组());
+	}
+
+	@Test
+	public void aRoundTimingOutBehindAnotherScreenShowsItsPanelWhichARecreationDrops() throws Exception {
+		BattleFragment battle = battle("groupId", 0);
+		start(battle);
+		controller.pause().saveInstanceState(new Bundle()).stop();
+		idle(battle.get表达式().get限定时间() * 2);
+		assertEquals("未按时完成", ((TextView) battle.getView().findViewById(R.id.score)).getText().toString());
+		controller.recreate();
+		assertNull(controller.get().getSupportFragmentManager().findFragmentById(R.id.result));
+		assertTrue(fragment(controller.get()) instanceof 比拼对战面板);
+	}
+
+	@Test
+	public void aReturnStartsTheRoundOverWithItsClockStopped() throws Exception {
+		BattleFragment battle = battle("groupId", 0);
+		start(battle);
+		controller.pause().resume();
+		int time = battle.getTime();
+		idle(1000);
+		assertEquals(time, battle.getTime());
+		assertEquals(View.VISIBLE, battle.getView().findViewById(R.id.startAction).getVisibility());
+	}
+
+	@Test
+	public void withTheServerUnreachableStartWaitsForAQuestionSet() throws Exception {
+		GameServer.stop();
+		BattleFragment battle = fragment(open(比拼对战面板.class, "挑战", "groupId", 0));
+		idle(1000);
+		battle.getView().findViewById(R.id.startAction).performClick();
+		idle(5000);
+		assertEquals(View.VISIBLE, battle.getView().findViewById(R.id.mask).getVisibility());
 	}
 
 	@Test
