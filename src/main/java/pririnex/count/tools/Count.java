@@ -53,7 +53,7 @@ public class Count {
 		return items;
 	}
 	public String getSign(){return "+";}
-	public boolean getS(){return true;}
+	public boolean isBracketed(){return true;}
 	
 	
 	public void setItems(List<Count> items) {
@@ -63,10 +63,10 @@ public class Count {
 	public String toString() {
 		StringBuffer sb=new StringBuffer();
 		for(int i=0;i<getItems().size();i++){
-			// A child is bracketed only if its getS is true and this node has two or more items.
-			// Num and Mul return false.
-			boolean s=getItems().get(i).getS()&&getItems().size()>=2;
-			sb.append(s?"(":"").append(getItems().get(i).toCount()).append(s?")":"");
+			// A child is bracketed only if its isBracketed is true and this node has two or more
+			// items. Num and Mul return false.
+			boolean bracketed=getItems().get(i).isBracketed()&&getItems().size()>=2;
+			sb.append(bracketed?"(":"").append(getItems().get(i).toCount()).append(bracketed?")":"");
 			if(i<getItems().size()-1)sb.append(" ").append(getSign()).append(" ");
 		}
 		return sb.toString();
@@ -76,9 +76,9 @@ public class Count {
 		// Swaps the display signs for ASCII / and *. Other text is left as is.
 		return toString().replace("÷", "/").replace("×", "*");
 	}
-	public static String toExpress(String _toString) {
+	public static String toExpress(String text) {
 		
-		return _toString.replace("÷", "/").replace("×", "*");
+		return text.replace("÷", "/").replace("×", "*");
 	}
 	public String getId() {
 		return id;

@@ -31,7 +31,7 @@ public class Mul extends Count {
 	 * Returns false, so a product is never bracketed inside its parent.
 	 */
 	@Override
-	public boolean getS() {
+	public boolean isBracketed() {
 		return false;
 	}
 	

@@ -13,7 +13,7 @@ public class Num extends Count {
 	 * Leaf node that is never bracketed and renders its stored text.
 	 */
 	@Override
-	public boolean getS() {
+	public boolean isBracketed() {
 		return false;
 	}
 	
@@ -26,7 +26,7 @@ public class Num extends Count {
 		int t=(int)(Math.random()*1000+1.0);
 		// Value is top+3 plus w*random()/t, truncated, with t in 1..1000. For example, top 0 and w
 		// 100 give 3..102.
-		num=""+new Double((top+3+w*Math.random()/t)).intValue();
+		num=""+(int)(top+3+w*Math.random()/t);
 	}
 	@Override
 	public String toCount() {

@@ -15,7 +15,7 @@ public class Ran extends Count {
 		num=Math.random()*(max-min)+min+"";
 	}
 	@Override
-	public boolean getS() {
+	public boolean isBracketed() {
 		return false;
 	}
 	@Override
