@@ -8,7 +8,7 @@ import pririnex.mobile.apis.entity.Accessable;
 public class Utils {
 	public static boolean v(Accessable obj) {
 		// 格式：md5(md5(appId+客户端唯一ID)+md5(appId+tomato_2014+当前月))
-		String shouldKey = MD5(String.valueOf(b(obj)) + c(obj));
+		String shouldKey = MD5(String.valueOf(buildBaseSign(obj)) + buildMonthSign(obj));
 		if (shouldKey.equals(obj.getAppKey())) {
 			return true;
 		} else {
@@ -16,11 +16,11 @@ public class Utils {
 		}
 	}
 
-	public static String b(Accessable obj) {
+	public static String buildBaseSign(Accessable obj) {
 		return MD5(String.valueOf(obj.getAppId()) + obj.getClientId());
 	}
 
-	public static String c(Accessable obj) {
+	public static String buildMonthSign(Accessable obj) {
 		Date date = new Date();
 		return MD5(String.valueOf(obj.getAppId()) + "tomato_2014" + date.getMonth());
 	}
@@ -38,21 +38,21 @@ public class Utils {
 	 */
 
 	public static int day() {
-		return new Float(new Date().getTime() / 86400000).intValue();
+		return (int) (new Date().getTime() / 86400000);
 	}
 
 	/**
 	 * 当前周
 	 */
 	public static int week() {
-		return new Float(new Date().getTime() / 604800000).intValue();
+		return (int) (new Date().getTime() / 604800000);
 	}
 
 	/**
 	 * 当前月（按30天计）
 	 */
 	public static int month() {
-		return new Float(new Date().getTime() / 2592000000l).intValue();
+		return (int) (new Date().getTime() / 2592000000l);
 	}
 
 	/**

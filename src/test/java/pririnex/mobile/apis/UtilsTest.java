@@ -20,7 +20,7 @@ public class UtilsTest {
 	@Test
 	public void vAcceptsOnlyTheKeyOfThisClientAndMonth() {
 		SessionInfo s = session("c1");
-		s.setAppKey(Utils.MD5(Utils.b(s) + Utils.c(s)));
+		s.setAppKey(Utils.MD5(Utils.buildBaseSign(s) + Utils.buildMonthSign(s)));
 		assertTrue(Utils.v(s));
 		assertEquals("900150983cd24fb0d6963f7d28e17f72", Utils.MD5("abc"));
 		SessionInfo other = session("c2");

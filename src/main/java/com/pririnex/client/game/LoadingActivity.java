@@ -127,8 +127,8 @@ public class LoadingActivity extends FragmentActivity {
 		info.setTokenId(user.getAccessToken());
 		info.setOpenid(user.getOpenId());
 		// The key is built from info, so it stays after the account fields are filled in.
-		info.setAppKey(Utils.MD5(Utils.b(info)
-				+ Utils.c(info)));
+		info.setAppKey(Utils.MD5(Utils.buildBaseSign(info)
+				+ Utils.buildMonthSign(info)));
 		info.setFrom(0);
 		// Account types other than these three leave the account type unset.
 		if (user instanceof 腾讯微博登录用户) {

@@ -61,7 +61,7 @@ public abstract class GameServerBase {
 		info.setClientId(clientId);
 		info.setNick(nick);
 		info.setHead("file:///android_asset/heads/1.png");
-		info.setAppKey(Utils.MD5(Utils.b(info) + Utils.c(info)));
+		info.setAppKey(Utils.MD5(Utils.buildBaseSign(info) + Utils.buildMonthSign(info)));
 		return info;
 	}
 
