@@ -258,45 +258,45 @@ public class 个人战绩面板 extends DialogTemplate {
 			// actionText null.
 			String actionText = null;
 			switch (data.get分类()) {
-			case 1:
+			case 用户动态.注册用户:
 				text = "新手报道，多多关照";
 				actionText = "查看";
 				break;
-			case 2:
+			case 用户动态.每日登录:
 				text = "开启新一天，一起玩吧";
 				actionText = "挑战";
 				break;
-			case 3:
+			case 用户动态.每日签到:
 				text = "签到光荣";
 				actionText = "查看";
 				break;
-			case 4:
+			case 用户动态.邀请好友:
 				text = "邀请好友，一起玩";
 				actionText = "挑战";
 				break;
-			case 5:
+			case 用户动态.向用户挑战:
 				break;
-			case 6:
+			case 用户动态.被用户挑战:
 				break;
-			case 7:
+			case 用户动态.被用户超越:
 				break;
-			case 8:
+			case 用户动态.完成任务:
 				text = "完成任务，一起来吧";
 				actionText = "查看";
 				break;
-			case 9:
+			case 用户动态.夺冠:
 				text = "我是学霸，我怕谁";
 				actionText = "挑战";
 				break;
-			case 10:
+			case 用户动态.小组夺冠:
 				text = "小组第一，哈哈";
 				actionText = "挑战";
 				break;
-			case 11:
+			case 用户动态.挑战成功:
 				text = "挑战中赢了";
 				actionText = "点赞";
 				break;
-			case 12:
+			case 用户动态.挑战失败:
 				text = "挑战输了，再接再厉";
 				actionText = "鼓励";
 				break;
