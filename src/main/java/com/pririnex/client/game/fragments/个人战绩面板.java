@@ -68,14 +68,14 @@ public class 个人战绩面板 extends DialogTemplate {
 		// The tag holds the client id that openUserInfoClick reads back as a String.
 		head.setTag(ClientConfig.getSessionInfo().getClientId());
 
-		int scroe = ClientConfig.getLoginResult().getScore();
+		int score = ClientConfig.getLoginResult().getScore();
 		int silver = ClientConfig.getLoginResult().getSilver();
 		int ranking = ClientConfig.getLoginResult().getRanking();
 		TextView scoreView = (TextView) view.findViewById(R.id.scroeView);
 		TextView silverView = (TextView) view.findViewById(R.id.silverView);
 		TextView rankingView = (TextView) view.findViewById(R.id.rankingView);
 		TextView levelView = (TextView) view.findViewById(R.id.levelView);
-		scoreView.setText("" + scroe);
+		scoreView.setText("" + score);
 		silverView.setText("" + silver);
 		levelView.setText(StoreService.toLevel(ClientConfig.getLoginResult()
 				.getLevel()));
@@ -108,7 +108,7 @@ public class 个人战绩面板 extends DialogTemplate {
 		commentButton.setOnClickListener(new View.OnClickListener() {
 
 			@Override
-			public void onClick(View arg0) {
+			public void onClick(View v) {
 				AppService.getService(getActivity()).goComment(
 						getString(R.string.mzId),
 						getActivity().getPackageName());
@@ -370,9 +370,7 @@ public class 个人战绩面板 extends DialogTemplate {
 			String text = "第" + (data.get排行位置() + 1) + "名" + "  "
 					+ Utils.formatDate(data.get创建时间());
 
-			String actionText;
-			actionText = "查看";
-			action.setText(actionText);
+			action.setText("查看");
 			textView.setText(text);
 		}
 
@@ -403,7 +401,7 @@ public class 个人战绩面板 extends DialogTemplate {
 
 	}
 
-	public void requstNotice(final LinearLayout noticeList,
+	public void requestNotice(final LinearLayout noticeList,
 			final Callback callback) {
 		// Asks for 5 notices. The given callback fires only after the notice list is filled.
 		ClientService.get().getTop(
@@ -422,7 +420,7 @@ public class 个人战绩面板 extends DialogTemplate {
 				});
 	}
 
-	public void requstLog(final LinearLayout logList) {
+	public void requestLog(final LinearLayout logList) {
 		ClientService.get().findUserLog(0, 0,
 				new Callback<List<用户动态>>() {
 
@@ -434,7 +432,7 @@ public class 个人战绩面板 extends DialogTemplate {
 				});
 	}
 
-	public void requstRecord(final LinearLayout list) {
+	public void requestRecord(final LinearLayout list) {
 		ClientService.get().findCountRecordByUser(
 				ClientConfig.getLoginResult().getAccessId(),
 				0,
@@ -453,11 +451,11 @@ public class 个人战绩面板 extends DialogTemplate {
 
 		// Feed and records start only inside the notice callback. If that request never calls
 		// back, neither list loads.
-		requstNotice(noticeList, new Callback() {
+		requestNotice(noticeList, new Callback() {
 			@Override
-			public void back(Object arg0) {
-				requstLog(logList);
-				requstRecord(recordList);
+			public void back(Object result) {
+				requestLog(logList);
+				requestRecord(recordList);
 			}
 		});
 
