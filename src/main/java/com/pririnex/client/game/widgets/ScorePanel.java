@@ -168,9 +168,9 @@ public class ScorePanel extends DialogTemplate {
 	}
 	
 	@Override
-	public void onActivityCreated(android.os.Bundle arg0) {
+	public void onActivityCreated(Bundle savedInstanceState) {
 		setStyle(STYLE_NO_TITLE, getTheme());
-		super.onActivityCreated(arg0);
+		super.onActivityCreated(savedInstanceState);
 	}
 
 	/**
@@ -187,16 +187,15 @@ public class ScorePanel extends DialogTemplate {
 			@Override
 			public void run() {
 				for(int i=0;i<100;i++){
-					final int b=i;
+					final int step=i;
 					 try {  
-						 Thread.currentThread();
 						 Thread.sleep(20);
 						 handler.post(new Runnable() {
 							
 							@Override
 							public void run() {
-								ScorePanel.this.scoreView.setText(""+(result.get得分()-99+b));
-								if(b==99){
+								ScorePanel.this.scoreView.setText(""+(result.get得分()-99+step));
+								if(step==99){
 									players.setAdapter(new PlayerInfoAdapter(getData()
 											.get操作记录()));
 									players.setVisibility(View.VISIBLE);
