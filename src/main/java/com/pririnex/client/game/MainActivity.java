@@ -26,6 +26,8 @@ import com.tencent.stat.StatService;
 import java.io.File;
 import java.io.IOException;
 
+import pririnex.count.entity.做题记录;
+
 /**
  * Main screen with two sliding menus: the personal record panel and a developer panel. The centre
  * switches between home, challenge and ranking.
@@ -36,7 +38,7 @@ public class MainActivity extends LeftAndRightActivity {
 	 * Static, so it is shared across instances. It is true from onCreate until onDestroy.
 	 */
 	public static boolean running;
-	个人战绩面板 persionFragment;
+	个人战绩面板 personFragment;
 	主页面板 homeFragment;
 	排行榜面板 rankingFragment;
 	挑战面板 playFragment;
@@ -93,12 +95,12 @@ public class MainActivity extends LeftAndRightActivity {
 			@Override
 			public void on提交成绩完毕() {
 				super.on提交成绩完毕();
-				// Relies on persionFragment already existing. onCreate creates it through
+				// Relies on personFragment already existing. onCreate creates it through
 				// getMenusFragment.
-				persionFragment.update();
+				personFragment.update();
 			};
 		};
-		homeFragment.get做题记录().set类型(0);
+		homeFragment.get做题记录().set类型(做题记录.类型_训练);
 		return homeFragment;
 	}
 
@@ -187,12 +189,12 @@ public class MainActivity extends LeftAndRightActivity {
 
 	/**
 	 * Back never closes the activity directly. It opens the menu and leaves the rest to
-	 * persionFragment.exit().
+	 * personFragment.exit().
 	 */
 	@Override
 	public void onBackPressed() {
 		this.showMenu();
-		persionFragment.exit();
+		personFragment.exit();
 	}
 
 	/**
@@ -240,10 +242,10 @@ public class MainActivity extends LeftAndRightActivity {
 	 * Created lazily once per activity instance and reused afterwards.
 	 */
 	private Fragment getPersonFragment() {
-		if (persionFragment == null) {
-			persionFragment = new 个人战绩面板();
+		if (personFragment == null) {
+			personFragment = new 个人战绩面板();
 		}
-		return persionFragment;
+		return personFragment;
 	}
 
 	private Fragment getRankingFragment() {

@@ -10,8 +10,8 @@ import com.pririnex.client.game.widgets.BattleFragment;
 public class 主页面板 extends BattleFragment {
 
 	@Override
-	public void onActivityCreated(Bundle arg0) {
-		super.onActivityCreated(arg0);
+	public void onActivityCreated(Bundle savedInstanceState) {
+		super.onActivityCreated(savedInstanceState);
 	}
 	
 }

@@ -62,30 +62,29 @@ public class BattleFragment extends 计算面板 implements
 		countPanelView.setVisibility(View.INVISIBLE);
 		
 		DataService.context = getActivity();
-		// groupId and 表达式ID are exclusive. A ClientId or 记录ID extra then sets the type to 3,
-		// overriding the 0 set for an expression id.
+		// groupId and 表达式ID are exclusive. A ClientId or 记录ID extra then sets the type to
+		// 类型_挑战, overriding the 类型_训练 set for an expression id.
 		if (getActivity().getIntent().hasExtra("groupId")) {
-			int groupId = getActivity().getIntent().getIntExtra("groupId",-10);
-			setGroupId(groupId);
+			setGroupId(getActivity().getIntent().getIntExtra("groupId",-10));
 		}else if (getActivity().getIntent().hasExtra("表达式ID")) {
 			expressionId = getActivity().getIntent().getStringExtra("表达式ID");
-			answerRecord.set类型(0);
+			answerRecord.set类型(做题记录.类型_训练);
 		}
 		if (getActivity().getIntent().hasExtra("ClientId")) {
 			clientId = getActivity().getIntent().getStringExtra("ClientId");
-			answerRecord.set类型(3);
+			answerRecord.set类型(做题记录.类型_挑战);
 			answerRecord.setTargetId(clientId);
 		}
 		if (getActivity().getIntent().hasExtra("记录ID")) {
 			recordId = getActivity().getIntent().getStringExtra("记录ID");
-			answerRecord.set类型(3);
+			answerRecord.set类型(做题记录.类型_挑战);
 		}
 		return view;
 	}
 
 	@Override
-	public void onActivityCreated(Bundle arg0) {
-		super.onActivityCreated(arg0);
+	public void onActivityCreated(Bundle savedInstanceState) {
+		super.onActivityCreated(savedInstanceState);
 	}
 
 	@Override
@@ -285,13 +284,13 @@ public class BattleFragment extends 计算面板 implements
 	}
 
 	/**
-	 * With b false the view fades from 1 to 0 over i ms after a delay of later ms. startNum passes
-	 * 500 and 100, and fillAfter keeps it transparent.
+	 * With fadeIn false the view fades from 1 to 0 over duration ms after a delay of later ms.
+	 * startNum passes 500 and 100, and fillAfter keeps it transparent.
 	 */
-	protected Animation getInAlphaAnimation(boolean b, int i, int later) {
-		AlphaAnimation alphaAnimation = new AlphaAnimation(b ? 0 : 1, !b ? 0
+	protected Animation getInAlphaAnimation(boolean fadeIn, int duration, int later) {
+		AlphaAnimation alphaAnimation = new AlphaAnimation(fadeIn ? 0 : 1, !fadeIn ? 0
 				: 1);
-		alphaAnimation.setDuration(i);
+		alphaAnimation.setDuration(duration);
 		alphaAnimation.setRepeatMode(Animation.RESTART);
 		alphaAnimation.setRepeatCount(0);
 		alphaAnimation.setFillAfter(true);
@@ -305,11 +304,11 @@ public class BattleFragment extends 计算面板 implements
 	 * Scales from 0 to about 41 times around the centre. The listener shows the view at the start
 	 * and hides it at the end, with no fill.
 	 */
-	protected Animation getInScaleAnimation(final View view, int i, int later) {
-		ScaleAnimation alphaAnimation = new ScaleAnimation(0, 40.9f, 0, 40.8f,
+	protected Animation getInScaleAnimation(final View view, int duration, int later) {
+		ScaleAnimation scaleAnimation = new ScaleAnimation(0, 40.9f, 0, 40.8f,
 				Animation.RELATIVE_TO_SELF, 0.5f, Animation.RELATIVE_TO_SELF,
 				0.5f);
-		alphaAnimation.setAnimationListener(new Animation.AnimationListener() {
+		scaleAnimation.setAnimationListener(new Animation.AnimationListener() {
 
 			@Override
 			public void onAnimationStart(Animation animation) {
@@ -326,14 +325,14 @@ public class BattleFragment extends 计算面板 implements
 				view.setVisibility(View.GONE);
 			}
 		});
-		alphaAnimation.setDuration(i);
-		alphaAnimation.setRepeatMode(Animation.RESTART);
-		alphaAnimation.setRepeatCount(0);
-		alphaAnimation.setFillAfter(false);
-		alphaAnimation.setFillBefore(false);
-		alphaAnimation.setFillEnabled(false);
-		alphaAnimation.setStartOffset(later);
-		return alphaAnimation;
+		scaleAnimation.setDuration(duration);
+		scaleAnimation.setRepeatMode(Animation.RESTART);
+		scaleAnimation.setRepeatCount(0);
+		scaleAnimation.setFillAfter(false);
+		scaleAnimation.setFillBefore(false);
+		scaleAnimation.setFillEnabled(false);
+		scaleAnimation.setStartOffset(later);
+		return scaleAnimation;
 	}
 
 	@Override
