@@ -24,7 +24,7 @@ public class ExtTextView extends TextView
     public static int RIGHT_TOP = 2;
     public static int RIGHT_BOTTOM =3;
 
-    int orientaition =0;
+    int orientation =0;
     int backgroundColor = 0x66000000;
 
     public ExtTextView(Context context)
@@ -101,13 +101,13 @@ public class ExtTextView extends TextView
         // contour.
         path.reset();
         // build the background shape for the chosen orientation
-        if(orientaition==0) {
+        if(orientation==LEFT_TOP) {
         	buildSlashTopRightPath(w, h);
-        }else if(orientaition == 1) {
+        }else if(orientation == LEFT_BOTTOM) {
         	buildBackslashTopRightPath(w,h);
-        }else if(orientaition == 2) {
+        }else if(orientation == RIGHT_TOP) {
         	buildSlashTopLeftPath(w,h);
-        }else if(orientaition == 3) {
+        }else if(orientation == RIGHT_BOTTOM) {
         	buildBackslashTopLeftPath(w,h);
         }
 
@@ -121,13 +121,13 @@ public class ExtTextView extends TextView
          canvas.drawPath(path, paint);
         super.onDraw(canvas);
     }
-	public int getOrientaition() {
-		return orientaition;
+	public int getOrientation() {
+		return orientation;
 	}
 	/**
 	 * This takes effect only at the next layout, because the path is built in onLayout.
 	 */
-	public void setOrientaition(int orientaition) {
-		this.orientaition = orientaition;
+	public void setOrientation(int orientation) {
+		this.orientation = orientation;
 	}
 }

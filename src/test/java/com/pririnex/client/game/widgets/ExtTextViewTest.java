@@ -21,7 +21,7 @@ public class ExtTextViewTest {
 	static String corners(int orientation) {
 		ExtTextView view = new ExtTextView(RuntimeEnvironment.getApplication());
 		view.setBackgroundColor(Color.RED);
-		view.setOrientaition(orientation);
+		view.setOrientation(orientation);
 		view.measure(View.MeasureSpec.makeMeasureSpec(100, View.MeasureSpec.EXACTLY),
 				View.MeasureSpec.makeMeasureSpec(30, View.MeasureSpec.EXACTLY));
 		view.layout(0, 0, 100, 30);
