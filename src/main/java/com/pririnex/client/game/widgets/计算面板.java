@@ -354,12 +354,12 @@ public abstract class 计算面板 extends FragmentBase {
 				int i = 0;
 				List<操作记录> times = r.get操作记录();
 				for (操作记录 record : times) {
-					Task2 t2 = new Task2();
+					StepTask step = new StepTask();
 					// After its i-th recorded answer, an opponent has finished i + 1 questions.
-					t2.index = i + 1;
-					t2.data = r;
+					step.index = i + 1;
+					step.data = r;
 					
-					handler.postDelayed(t2, record.getEnd());
+					handler.postDelayed(step, record.getEnd());
 					i ++;
 				}	
 			}
@@ -394,7 +394,7 @@ public abstract class 计算面板 extends FragmentBase {
 		}
 	}
 	
-	class Task2 extends Task{
+	class StepTask extends Task{
 		int index;
 		@Override
 		public void run() {
@@ -424,7 +424,7 @@ public abstract class 计算面板 extends FragmentBase {
 			else if(status == 计算面板.对战开始){
 				// step is the count of questions the opponent has finished. The first step
 				// indicators are drawn blue.
-				Integer step = Integer.valueOf(user.get当前位置());
+				final int step = user.get当前位置();
 				List<操作记录> times = user.get操作记录();
 				if(times!=null){
 					List<Object> list = new ArrayList<Object>();
