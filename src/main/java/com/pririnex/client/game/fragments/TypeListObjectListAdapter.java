@@ -91,9 +91,9 @@ class TypeListObjectListAdapter extends ObjectPagerAdapter<String, View> impleme
 	}
 
 	@Override
-	public void onItemClick(AdapterView<?> arg0, View arg1, int index, long arg3) {		
+	public void onItemClick(AdapterView<?> parent, View view, int index, long id) {		
 		@SuppressWarnings("unchecked")
-		List<排行榜> data = (List<排行榜>) arg0.getTag();
+		List<排行榜> data = (List<排行榜>) parent.getTag();
 		排行榜 item = data.get(index);
 		onUserHeadClick(item.getClientId());
 	}

@@ -126,7 +126,7 @@ public class 挑战列表面板 extends FragmentBase implements
 	}
 
 	@Override
-	public void onItemClick(AdapterView<?> arg0, View arg1, int index, long arg3) {
+	public void onItemClick(AdapterView<?> parent, View view, int index, long id) {
 		表达式摘要 item = list.get(index);
 		Intent intent = new Intent(getActivity(), ActivityTemplate.class);
 

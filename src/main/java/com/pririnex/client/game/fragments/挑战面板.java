@@ -34,7 +34,7 @@ import pririnex.service.ClientService;
  */
 public class 挑战面板 extends FragmentBase implements
 		AdapterView.OnItemClickListener {
-	GridView listView;
+	GridView gridView;
 	List<分组> data;
 	LinearLayout flowLayout;
 
@@ -44,10 +44,10 @@ public class 挑战面板 extends FragmentBase implements
 			Bundle savedInstanceState) {
 		View view = inflater.inflate(R.layout.group_fragment, null);
 		flowLayout = new LinearLayout(getActivity());
-		listView = (GridView) view.findViewById(R.id.listView);
+		gridView = (GridView) view.findViewById(R.id.listView);
 		flowLayout.setOrientation(LinearLayout.VERTICAL);
 		flowLayout.setBackgroundColor(R.color.red);
-		listView.setOnItemClickListener(this);
+		gridView.setOnItemClickListener(this);
 		view.setLayoutParams(new ViewGroup.LayoutParams(
 				ViewGroup.LayoutParams.MATCH_PARENT,
 				ViewGroup.LayoutParams.MATCH_PARENT));
@@ -57,7 +57,7 @@ public class 挑战面板 extends FragmentBase implements
 			@Override
 			public void back(List<分组> list) {
 				data = list;
-				listView.setAdapter(new GroupAdapter(data));
+				gridView.setAdapter(new GroupAdapter(data));
 				hideLoading();
 			}
 

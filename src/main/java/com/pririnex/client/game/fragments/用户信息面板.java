@@ -150,7 +150,6 @@ public class 用户信息面板 extends DialogFragment {
 
 		@Override
 		public void onClick(View v) {
-			记录 tag = (记录) v.getTag();
 			Intent intent = new Intent(getActivity(), ActivityTemplate.class);
 			intent.putExtra("fragment", 比拼对战面板.class.getName());
 			intent.putExtra("title", "挑战-" + name);
