@@ -21,7 +21,7 @@ public abstract class Callback<T> extends BasicCallback<T>{
 		handler.post(new Runnable() {	
 			@Override
 			public void run() {
-				Toast.makeText(DataService.context, "网络好像有点不给力", 1).show();
+				Toast.makeText(DataService.context, "网络好像有点不给力", Toast.LENGTH_LONG).show();
 				
 			}
 		});

@@ -63,7 +63,7 @@ public class CountGroupListAdapter extends ObjectListAdapter<表达式摘要> im
 			
 			// The first participant fills the head image; its client id is the tag the click
 			// listener reads.
-			UserInfo ui = (UserInfo)data.get参与者列表().get(0);
+			UserInfo ui = data.get参与者列表().get(0);
 			
 			head.setOnClickListener(openUserInfoClick);
 			head.setTag(ui.getClientId());

@@ -80,10 +80,9 @@ public class StoreService extends Service{
 						int s = 0;
 						for (int j = 0; j < 5; j++) {
 							操作记录 item = new 操作记录();
-							int power = 0;
-								// Each of the five steps is level*4000 plus up to 4999, e.g. level
-								// 2 gives 8000 to 12999.
-								power= (int) (level * 4000+ Math.random() * 5000);
+							// Each of the five steps is level*4000 plus up to 4999, e.g. level 2
+							// gives 8000 to 12999.
+							int power = (int) (level * 4000+ Math.random() * 5000);
 							item.setPower(power);
 							s += power;
 							// End is the running sum, so after the fifth step it holds the
@@ -121,12 +120,12 @@ public class StoreService extends Service{
 							.getJSONObject((int) (Math.random() * (users
 									.length())));
 					if (!user.has("use")) {
-						虚拟帐户 array = new 虚拟帐户();
-						array.set名字(user.getString("name"));
-						array.set昵称(user.getString("name"));
-						array.set主页(user.getString("home"));
-						array.set头像(user.getString("head"));
-						list.add(array);
+						虚拟帐户 account = new 虚拟帐户();
+						account.set名字(user.getString("name"));
+						account.set昵称(user.getString("name"));
+						account.set主页(user.getString("home"));
+						account.set头像(user.getString("head"));
+						list.add(account);
 						user.put("use", true);
 					}
 				}
