@@ -15,14 +15,14 @@ public class ClientConfig {
 	 * Passed to setHessian2Reply when a proxy is built; set it before the first service is
 	 * created.
 	 */
-	static boolean replay = false;
+	static boolean hessian2Reply = false;
 
-	public static boolean  isReplay() {
-		return ClientConfig.replay;
+	public static boolean  isHessian2Reply() {
+		return ClientConfig.hessian2Reply;
 	}
 
-	public static void setReplay(boolean replay) {
-		ClientConfig.replay = replay;
+	public static void setHessian2Reply(boolean hessian2Reply) {
+		ClientConfig.hessian2Reply = hessian2Reply;
 	}
 
 

@@ -215,8 +215,8 @@ public class ClientService extends RemoteBase<IService> implements IService {
 		}).start();
 	}
 
-	public 表达式 transcend(String accessId, String 记录id) {
-		return getService().transcend(accessId, 记录id);
+	public 表达式 transcend(String accessId, String clientId) {
+		return getService().transcend(accessId, clientId);
 	}
 
 	public List<分组> findGroupList() {

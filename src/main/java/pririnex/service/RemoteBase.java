@@ -31,7 +31,7 @@ public abstract class RemoteBase<T> {
 		Type[] params = ((ParameterizedType) genType).getActualTypeArguments();
 		entityClass = (Class) params[0];
 
-		factory.setHessian2Reply(ClientConfig.isReplay());
+		factory.setHessian2Reply(ClientConfig.isHessian2Reply());
 		try {
 			service = (T) factory.create(entityClass, ClientConfig.getUrl()
 					+ getURL());
