@@ -131,9 +131,9 @@ public class ActivityTemplate extends ActivityBase {
 		// The custom title view is 300 px high and matches the parent's width. Because the commit
 		// above runs asynchronously, the fragment may not be attached yet when getTitleView runs.
 		if (constTitle) {
-			ITitleFragment iff = (ITitleFragment) f;
+			ITitleFragment titleFragment = (ITitleFragment) f;
 			if (getSupportActionBar() != null) {
-				getSupportActionBar().setCustomView(iff.getTitleView(this),
+				getSupportActionBar().setCustomView(titleFragment.getTitleView(this),
 						new ActionBar.LayoutParams(ActionBar.LayoutParams.MATCH_PARENT, 300));
 			}
 		}
