@@ -1,6 +1,5 @@
 package com.pririnex.client.activitys;
 
-import android.os.Build;
 import android.os.Bundle;
 import android.support.v4.view.ViewPager;
 
@@ -38,13 +37,10 @@ public class PhotoActivity extends SherlockFragmentActivity {
 
 	@Override
 	protected void onCreate(Bundle savedInstanceState) {
-		int sdkVersion = Build.VERSION.SDK_INT;
-
 		ActionBar actionBar = this.getSupportActionBar();
-		ActionBar actionBar2 = this.getSupportActionBar();
-		if (actionBar2 != null) {
+		if (actionBar != null) {
 
-			actionBar2.setSplitBackgroundDrawable(getResources().getDrawable(
+			actionBar.setSplitBackgroundDrawable(getResources().getDrawable(
 					R.color.actionbar_bg_color));
 		}
 
