@@ -43,9 +43,7 @@ public class MediaListAdapter extends FragmentPagerAdapter {
 
 		// The pager calls this only for positions that have no fragment yet, so setData does not
 		// refresh pages already created.
-		Fragment fragment = new PhotoFragment(m.getImage());
-
-		return fragment;
+		return new PhotoFragment(m.getImage());
 	}
 
 }
