@@ -95,8 +95,7 @@ public class AndroidUtils {
 	 */
 	public static String createAK(String sid, String accessId, String packageName) {
 		// Order of the parts matters; changing it or the fixed string changes every key.
-		String result = MD5(sid + accessId + "contact@service.example" + packageName);
-		return result;
+		return MD5(sid + accessId + "contact@service.example" + packageName);
 	}
 
 	/**
