@@ -47,14 +47,14 @@ public class AndroidUtils {
 	 * 
 	 * @param list
 	 *            要打乱的列表。
-	 * @param seed
+	 * @param swaps
 	 *            随机交换的次数。
 	 */
-	public static void random(List list, int seed) {
+	public static void random(List list, int swaps) {
 
-		// seed is the number of swaps, not a random seed. Each swap picks two indices in [0, size)
-		// that may be equal. An empty list throws once seed is above 0.
-		for (int i = 0; i < seed; i++) {
+		// Each swap picks two indices in [0, size) that may be equal. An empty list throws once
+		// swaps is above 0.
+		for (int i = 0; i < swaps; i++) {
 			int first = (int) (Math.random() * list.size());
 			int second = (int) (Math.random() * list.size());
 			swapObject(list, first, second);
@@ -123,10 +123,10 @@ public class AndroidUtils {
 	            md.update(source);  
 	 
 	            StringBuffer buf = new StringBuffer();  
-	            for (byte i:md.digest()) {  
+	            for (byte b:md.digest()) {  
 	                // Two lowercase hex digits per byte, 32 characters in all. If MD5 is
 	                // unavailable the method returns null.
-	                buf.append(String.format("%02x", i&0xff));  
+	                buf.append(String.format("%02x", b&0xff));  
 	            }  
 	 
 	            s = buf.toString();  
@@ -156,18 +156,18 @@ public class AndroidUtils {
 	}
 
 	/**
-	 * c counts tries; after arr.length tries a marked object is accepted. The picked object gets
-	 * "op" = true inside the array itself, so later calls steer away from it. An empty array
+	 * tries counts the picks; after arr.length tries a marked object is accepted. The picked object
+	 * gets "op" = true inside the array itself, so later calls steer away from it. An empty array
 	 * throws JSONException.
 	 */
-	public static JSONObject randomJsonObject(JSONArray arr, int c)
+	public static JSONObject randomJsonObject(JSONArray arr, int tries)
 			throws JSONException {
-		c++;
+		tries++;
 		int random = (int) (Math.random() * arr.length());
 		JSONObject obj = arr.getJSONObject(random);
 
-		if (c < arr.length() && obj.has("op"))
-			obj = AndroidUtils.randomJsonObject(arr, c);
+		if (tries < arr.length() && obj.has("op"))
+			obj = AndroidUtils.randomJsonObject(arr, tries);
 		obj.put("op", true);
 
 		return obj;
