@@ -88,7 +88,7 @@ public class UserInfoSettingListFragment extends SherlockFragment implements Ada
 		headGridView.setOnItemClickListener(this);
 		headView.setOnClickListener(new View.OnClickListener() {
 			@Override
-			public void onClick(View arg0) {
+			public void onClick(View v) {
 			}
 
 		});
@@ -111,7 +111,6 @@ public class UserInfoSettingListFragment extends SherlockFragment implements Ada
 
 	@Override
 	public void onActivityResult(int requestCode, int resultCode, Intent data) {
-		Object object = getActivity();
 		// Only successful results are handled, but super still receives every result.
 		if (resultCode == Activity.RESULT_OK) {
 			switch (requestCode) {
@@ -157,7 +156,7 @@ public class UserInfoSettingListFragment extends SherlockFragment implements Ada
 		}
 	}
 	@Override
-	public void onClick(View arg0) {
+	public void onClick(View v) {
 		LoadingActivity.show(getActivity(),"保存中..");
 		// Passing this routes the server reply to onBack.
 		new ServiceAPI("cihui-mobile.php", "action=update-user-info&nick="+Uri.encode(nickView.getText().toString())+"&head="+Uri.encode(head), this);
@@ -176,7 +175,7 @@ public class UserInfoSettingListFragment extends SherlockFragment implements Ada
 			LoginService.getLoginConfig().setNick(nickView.getText().toString());
 			if(getActivity()!=null) getActivity().finish();
 		}else if(getActivity()!=null){
-			Toast.makeText(getActivity(), "保存失败", 0).show();
+			Toast.makeText(getActivity(), "保存失败", Toast.LENGTH_SHORT).show();
 		}
 	}
 }
