@@ -1,6 +1,7 @@
 package com.pririnex.client.fragments;
 
 import android.annotation.SuppressLint;
+import android.content.Context;
 import android.net.Uri;
 import android.os.Bundle;
 import android.os.Handler;
@@ -96,7 +97,7 @@ public class OnlineMediaBrowserFragment extends SherlockFragment {
 		webView = (WebView) view.findViewById(R.id.webView1);
 		webView.getSettings().setCacheMode(WebSettings.LOAD_CACHE_ELSE_NETWORK);
 		webView.getSettings().setAppCacheEnabled(true);
-		webView.getSettings().setAppCachePath(getActivity().getDir("webcache", 0).getPath());
+		webView.getSettings().setAppCachePath(getActivity().getDir("webcache", Context.MODE_PRIVATE).getPath());
 		webView.getSettings().setJavaScriptEnabled(true);
 
 		test();
