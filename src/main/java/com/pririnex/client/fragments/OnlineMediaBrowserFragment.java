@@ -100,7 +100,7 @@ public class OnlineMediaBrowserFragment extends SherlockFragment {
 		webView.getSettings().setAppCachePath(getActivity().getDir("webcache", Context.MODE_PRIVATE).getPath());
 		webView.getSettings().setJavaScriptEnabled(true);
 
-		test();
+		initWebViewClient();
 		webView.addJavascriptInterface(new Object() {
 			@SuppressWarnings("unused")
 			@JavascriptInterface
@@ -166,7 +166,7 @@ public class OnlineMediaBrowserFragment extends SherlockFragment {
 	}
 
 	@SuppressLint("SetJavaScriptEnabled")
-	public void test() {
+	public void initWebViewClient() {
 		webView.setWebViewClient(new WebViewClient() {
 			@Override
 			public boolean shouldOverrideUrlLoading(WebView view, String url) {
