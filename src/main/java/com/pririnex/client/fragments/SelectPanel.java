@@ -82,7 +82,7 @@ public class SelectPanel<T> extends Fragment implements AdapterView.OnItemClickL
 			closeAction.setVisibility(View.VISIBLE);
 			closeAction.setOnClickListener(new View.OnClickListener(){
 				@Override
-				public void onClick(View arg0) {
+				public void onClick(View v) {
 					onCloseAction();
 				}
 				
@@ -101,8 +101,8 @@ public class SelectPanel<T> extends Fragment implements AdapterView.OnItemClickL
 		else
 			pageLabel.setText("");
 		indicator.setOnPageChangeListener(new ViewPager.OnPageChangeListener(){
-			public void onPageScrollStateChanged(int arg0) {}
-			public void onPageScrolled(int arg0, float arg1, int arg2) {}
+			public void onPageScrollStateChanged(int state) {}
+			public void onPageScrolled(int position, float positionOffset, int positionOffsetPixels) {}
 			public void onPageSelected(int index) {
 				int size=getDataList().size()/getPageSize();
 				pageLabel.setText((index+1)+"/"+page.getAdapter().getCount());
@@ -152,9 +152,9 @@ public class SelectPanel<T> extends Fragment implements AdapterView.OnItemClickL
 	}
 	public class ViewPagerAdapter<T> extends PagerAdapter {
 		List<T> data;
-		public ViewPagerAdapter(List<T> arr,ISelectPanel c){
-			data=arr;
-			config=c;
+		public ViewPagerAdapter(List<T> list,ISelectPanel panel){
+			data=list;
+			config=panel;
 			// The key is read once, when the adapter is built, so a later setKey does not reach
 			// existing pages.
 			key=getKey();
@@ -239,25 +239,25 @@ public class SelectPanel<T> extends Fragment implements AdapterView.OnItemClickL
 		
 		public View getView(int position, View convertView, ViewGroup parent) {
 			
-			View convertView1=createView(position,convertView, parent);
+			View view=createView(position,convertView, parent);
 			try{
 				if(index>-1){
 					int pos=index*getPageSize()+position;
 					if(pos<getData().size()){
-						updateView(getData().get(pos), convertView1, position);
+						updateView(getData().get(pos), view, position);
 					}else{
 						// The blank layout is chosen by the absolute list position, not by the
 						// cell position.
-						convertView1=LayoutInflater.from(getActivity()).inflate(config.inflateBlankView(pos), null);
+						view=LayoutInflater.from(getActivity()).inflate(config.inflateBlankView(pos), null);
 					}
 				}else{
-					updateView(getData().get(position), convertView1, position);
+					updateView(getData().get(position), view, position);
 				}
 			}catch(Exception ex){
-				convertView1=null;
+				view=null;
 				ex.printStackTrace();
 			}
-			return convertView1;
+			return view;
 		}
 		
 		
@@ -275,14 +275,14 @@ public class SelectPanel<T> extends Fragment implements AdapterView.OnItemClickL
 		}
 		@Override
 		public Object getValue(int pos) {
-			T json=null;
+			T item=null;
 			
 			if(index>-1){
-				json=getData().get(index*getPageSize()+pos);
+				item=getData().get(index*getPageSize()+pos);
 			}else{
-				json=getData().get(pos);
+				item=getData().get(pos);
 			}
-			return json;
+			return item;
 		}
 		
 		
@@ -298,11 +298,11 @@ public class SelectPanel<T> extends Fragment implements AdapterView.OnItemClickL
 	}
 	@Override
 	public void onItemClick(AdapterView<?> adapterView, View view, int index,
-			long arg3) {
+			long id) {
 		TagInfo ti=(TagInfo)adapterView.getTag();
 		
-		IQueryAdapter ba=(IQueryAdapter)adapterView.getAdapter();
-		ba.notifyDataSetChanged();
+		IQueryAdapter adapter=(IQueryAdapter)adapterView.getAdapter();
+		adapter.notifyDataSetChanged();
 		
 		// This maps the page and cell to a list position. For example, page 2, cell 5 gives
 		// 2*30+5=65.
