@@ -104,7 +104,6 @@ public class SelectPanel<T> extends Fragment implements AdapterView.OnItemClickL
 			public void onPageScrollStateChanged(int state) {}
 			public void onPageScrolled(int position, float positionOffset, int positionOffsetPixels) {}
 			public void onPageSelected(int index) {
-				int size=getDataList().size()/getPageSize();
 				pageLabel.setText((index+1)+"/"+page.getAdapter().getCount());
 				// Tabs map one per page. A page with no matching tab keeps the previous header
 				// text.
@@ -184,7 +183,7 @@ public class SelectPanel<T> extends Fragment implements AdapterView.OnItemClickL
 			
 			
 			view.setAdapter(adapter);
-			((ViewPager) container).addView(view);
+			container.addView(view);
 			return view;
 		}
 
