@@ -65,7 +65,7 @@ public class ToolListView extends ListView implements
 	 */
 	public void setData(List<Tool> data) {
 		this.data = data;
-		setAdapter(new AmcountAdapter(data));
+		setAdapter(new ToolAdapter(data));
 	}
 
 	Object obj;
@@ -87,10 +87,10 @@ public class ToolListView extends ListView implements
 		item.开始执行(this.getContext(), obj);
 	}
 
-	class AmcountAdapter extends BaseAdapter {
+	class ToolAdapter extends BaseAdapter {
 		List<Tool> data;
 
-		public AmcountAdapter(List<Tool> data) {
+		public ToolAdapter(List<Tool> data) {
 			super();
 			this.data = data;
 		}
@@ -115,28 +115,28 @@ public class ToolListView extends ListView implements
 
 		@Override
 		public View getView(int position, View convertView, ViewGroup parent) {
-			Tool dj = data.get(position);
+			Tool tool = data.get(position);
 			// Views are never reused: a fresh row is built on every call and convertView is
 			// ignored.
 			if(maxCount>=0&&maxCount == position){
 				// the last row holds a selector with all tools from maxCount on
-				ToolSelectorView lv = new ToolSelectorView(getContext());
-				convertView = lv;
-				lv.setBackgroundResource(R.drawable.t_button_bg);
+				ToolSelectorView selector = new ToolSelectorView(getContext());
+				convertView = selector;
+				selector.setBackgroundResource(R.drawable.t_button_bg);
 				
-				List l = new ArrayList();
+				List rest = new ArrayList();
 				// With 5 tools and maxCount 3 the selector holds tools 3 and 4.
 				for(int i = maxCount;i<getData().size();i++){
-					l.add(getData().get(i));
+					rest.add(getData().get(i));
 				}
 				// The selector gets the same object, so its tools run with the same argument.
-				lv.setObj(getObj());
-				lv.setData(l);
+				selector.setObj(getObj());
+				selector.setData(rest);
 			}else{
 				convertView = LayoutInflater.from(getContext()).inflate(
 						R.layout.tools_list_item, null);
 				TextView tv = (TextView) convertView.findViewById(R.id.text);
-				tv.setText(dj.get名称());
+				tv.setText(tool.get名称());
 				
 			}
 			return convertView;
