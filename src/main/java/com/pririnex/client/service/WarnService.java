@@ -84,7 +84,7 @@ public class WarnService<T> {
 
 		Intent intent = new Intent(context, revicer);
 		intent.setAction("repeating");
-		// Same target class, action and requestCode must be used in unset1 for the cancel to match
+		// Same target class, action and requestCode must be used in cancelRepeat for the cancel to match
 		// this alarm.
 		PendingIntent sender = PendingIntent.getBroadcast(context,
 				requestCode, intent, 0);
@@ -101,7 +101,7 @@ public class WarnService<T> {
 
 	}
 
-	public void unset1(int time, int requestCode, Class revicer) {
+	public void cancelRepeat(int time, int requestCode, Class revicer) {
 		Intent intent = new Intent(context, revicer);
 		intent.setAction("repeating");
 		PendingIntent sender = PendingIntent.getBroadcast(context,
@@ -143,7 +143,7 @@ public class WarnService<T> {
 	public void onUpdateRemoteView(RemoteViews rv,T t){
 		
 	}
-	public void showNotification2(int iconId,int noticeId, String tickerText,int resId,T t, Intent notificationIntent) {
+	public void showCustomNotification(int iconId,int noticeId, String tickerText,int resId,T t, Intent notificationIntent) {
 		NotificationManager notificationManager = (NotificationManager) context
 				.getSystemService(context.NOTIFICATION_SERVICE);
 		// 创建一个Notification
@@ -175,7 +175,7 @@ public class WarnService<T> {
 		notificationManager.cancel(noticeId);
 	}
 
-	public void clearNotification2(int noticeId) {
+	public void clearCustomNotification(int noticeId) {
 		NotificationManager notificationManager = (NotificationManager) context
 				.getSystemService(context.NOTIFICATION_SERVICE);
 		notificationManager.cancel(noticeId);

@@ -76,7 +76,7 @@ public class WarnServiceTest {
 		Intent sent = shadowOf(alarm.operation).getSavedIntent();
 		assertEquals("repeating", sent.getAction());
 		assertEquals(WarnServiceTest.class.getName(), sent.getComponent().getClassName());
-		service.unset1(60000, 7, WarnServiceTest.class);
+		service.cancelRepeat(60000, 7, WarnServiceTest.class);
 		assertTrue(alarms.getScheduledAlarms().isEmpty());
 	}
 
@@ -91,9 +91,9 @@ public class WarnServiceTest {
 	}
 
 	@Test
-	public void showNotification2FillsItsViewAndIsOngoingWhileRunning() {
+	public void showCustomNotificationFillsItsViewAndIsOngoingWhileRunning() {
 		service.setRunning(true);
-		service.showNotification2(android.R.drawable.star_on, 5, "ticker", R.layout.play_group_item, "data",
+		service.showCustomNotification(android.R.drawable.star_on, 5, "ticker", R.layout.play_group_item, "data",
 				new Intent(app, WarnServiceTest.class));
 		Notification n = notices.getNotification(5);
 		assertSame(filled, n.contentView);
@@ -101,7 +101,7 @@ public class WarnServiceTest {
 		assertEquals(R.layout.play_group_item, n.contentView.getLayoutId());
 		assertTrue((n.flags & Notification.FLAG_ONGOING_EVENT) != 0);
 		service.setRunning(false);
-		service.showNotification2(android.R.drawable.star_on, 6, "ticker", R.layout.play_group_item, "data",
+		service.showCustomNotification(android.R.drawable.star_on, 6, "ticker", R.layout.play_group_item, "data",
 				new Intent(app, WarnServiceTest.class));
 		assertEquals(0, notices.getNotification(6).flags & Notification.FLAG_ONGOING_EVENT);
 		service.clearNotification(5);
