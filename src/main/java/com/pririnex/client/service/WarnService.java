@@ -60,7 +60,7 @@ public class WarnService<T> {
 	 * @param key
 	 * @return 是否包括更新
 	 */
-	public static boolean checkTask(SharedPreferences spf,String key,int lazytime){
+	public static boolean checkTask(SharedPreferences spf,String key,int period){
 		// Preferences are always reloaded through DataService.context, which must be set before
 		// these static checks run.
 		mPreferences = DataService.context.getSharedPreferences("warn_setting",
@@ -69,7 +69,7 @@ public class WarnService<T> {
 		Date date = new Date();
 		// Index of the current period since the epoch, e.g. dayTask gives ms / 86,400,000, which
 		// changes once per UTC day.
-		int time = (int)(date.getTime() / lazytime);
+		int time = (int)(date.getTime() / period);
 		int old = mPreferences.getInt(key, 0);
 		// Returns true once per new period and stores that period; the first call for a key also
 		// returns true, since 0 is stored by default.
@@ -115,11 +115,11 @@ public class WarnService<T> {
 
 	}
 
-	public void showNotification(int iconId, String conTitle, String tickerText, Intent notificationIntent) {
+	public void showNotification(int iconId, String contentTitle, String contentText, Intent notificationIntent) {
 		NotificationManager notificationManager = (NotificationManager) context
 				.getSystemService(context.NOTIFICATION_SERVICE);
 		// 创建一个Notification
-		Notification notification = new Notification(iconId, conTitle,
+		Notification notification = new Notification(iconId, contentTitle,
 				System.currentTimeMillis());
 		notification.flags |= Notification.FLAG_SHOW_LIGHTS;
 		notification.flags |= Notification.FLAG_SHOW_LIGHTS;
@@ -128,8 +128,6 @@ public class WarnService<T> {
 		notification.ledARGB = Color.BLUE;
 		notification.ledOnMS = 5000;
 
-		CharSequence contentTitle = conTitle; // 通知栏标题
-		CharSequence contentText = tickerText; // 通知栏内容
 		PendingIntent contentItent = PendingIntent.getActivity(context, 0,
 				notificationIntent, 0); // 点击该通知后要跳转的Activity
 		notification.setLatestEventInfo(context, contentTitle, contentText,
