@@ -106,7 +106,6 @@ public class WarnService<T> {
 		intent.setAction("repeating");
 		PendingIntent sender = PendingIntent.getBroadcast(context,
 				requestCode, intent, 0);
-		long firstime = SystemClock.elapsedRealtime();
 		AlarmManager am = (AlarmManager) context
 				.getSystemService(Context.ALARM_SERVICE);
 
