@@ -37,18 +37,18 @@ public class SoundService implements MediaPlayer.OnCompletionListener,
 		Intent checkIntent = new Intent();
 		checkIntent.setAction("android.speech.tts.engine.CHECK_TTS_DATA");
 		this.context = context;
-		// These params send speak2 output to the music stream and tag the utterance so
+		// These params send speakNow output to the music stream and tag the utterance so
 		// onUtteranceCompleted is called.
-		myHashAlarm.put("streamType", String.valueOf(
+		speakParams.put("streamType", String.valueOf(
 				AudioManager.STREAM_MUSIC));
-		myHashAlarm.put("utteranceId", "end of wakeup message ID");
+		speakParams.put("utteranceId", "end of wakeup message ID");
 
 	}
 
 	private static final int REQ_TTS_STATUS_CHECK = 0;
 	boolean TTSEnable = false;
 
-	HashMap myHashAlarm = new HashMap();
+	HashMap speakParams = new HashMap();
 
 	/**
 	 * Bound to the looper of the thread that constructs the service; toasts from play are posted
@@ -85,9 +85,9 @@ public class SoundService implements MediaPlayer.OnCompletionListener,
 		});
 	}
 
-	public void speak2(String sentence) {
+	public void speakNow(String sentence) {
 		// Unlike speak, this does not check TTSEnable.
-		mTts.speak(sentence, TextToSpeech.QUEUE_ADD, myHashAlarm);
+		mTts.speak(sentence, TextToSpeech.QUEUE_ADD, speakParams);
 	}
 
 	public void speak(String sentence) {
@@ -96,7 +96,7 @@ public class SoundService implements MediaPlayer.OnCompletionListener,
 		}
 	}
 
-	private void doURL(String url, String sen) throws Exception,
+	private void doURL(String url, String sentence) throws Exception,
 			SecurityException, IllegalStateException, IOException {
 		boolean playable = ImageCache.IMAGE_CACHE
 				.checkIsNetworkTypeAllowed();
@@ -105,7 +105,7 @@ public class SoundService implements MediaPlayer.OnCompletionListener,
 		if (playable) {
 			play(url);
 		} else {
-			speak2(sen);
+			speakNow(sentence);
 		}
 	}
 

@@ -55,8 +55,8 @@ public class SoundServiceTest {
 	}
 
 	@Test
-	public void speak2SpeaksAtOnce() {
-		service.speak2("hello");
+	public void speakNowSpeaksAtOnce() {
+		service.speakNow("hello");
 		assertEquals("hello", tts.getLastSpokenText());
 	}
 
