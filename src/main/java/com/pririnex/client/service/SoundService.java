@@ -1,7 +1,6 @@
 package com.pririnex.client.service;
 
 import android.content.Context;
-import android.content.Intent;
 import android.media.AudioManager;
 import android.media.MediaPlayer;
 import android.os.Handler;
@@ -34,8 +33,6 @@ public class SoundService implements MediaPlayer.OnCompletionListener,
 			e.printStackTrace();
 		}
 		mTts.setOnUtteranceCompletedListener(this);
-		Intent checkIntent = new Intent();
-		checkIntent.setAction("android.speech.tts.engine.CHECK_TTS_DATA");
 		this.context = context;
 		// These params send speakNow output to the music stream and tag the utterance so
 		// onUtteranceCompleted is called.
