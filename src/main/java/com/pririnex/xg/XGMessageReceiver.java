@@ -63,11 +63,11 @@ public class XGMessageReceiver extends XGPushBaseReceiver {
 					if (jsonObject.has("method")) {
 						method = jsonObject.getString("method");
 					}
-					Method parseMethod = parseMethod(cls, method);
-					if (parseMethod != null) {
-						Class<?> targetClass = parseMethod.getParameterTypes()[0];
-						Object assets = assets(jsonObject, targetClass);
-						parseMethod.invoke(ca, assets);
+					Method target = findMethod(cls, method);
+					if (target != null) {
+						Class<?> targetClass = target.getParameterTypes()[0];
+						Object parameter = newParameter(jsonObject, targetClass);
+						target.invoke(ca, parameter);
 					}
 				}
 			}
@@ -76,7 +76,7 @@ public class XGMessageReceiver extends XGPushBaseReceiver {
 		}
 	}
 
-	private Method parseMethod(Class cls, String methodName) {
+	private Method findMethod(Class cls, String methodName) {
 		for (Method method : cls.getMethods()) {
 			// only methods declared by a class marked @Callable may be invoked
 			if (method.getName().equals(methodName)
@@ -89,7 +89,7 @@ public class XGMessageReceiver extends XGPushBaseReceiver {
 	}
 
 	// Creates an instance and fills it through its one-argument setters from same-named JSON keys.
-	private Object assets(JSONObject jsonObject, Class cls)
+	private Object newParameter(JSONObject jsonObject, Class cls)
 			throws InstantiationException, IllegalAccessException {
 		if (cls != null) {
 			Object obj = cls.newInstance();
