@@ -51,8 +51,7 @@ public class XGMessageReceiver extends XGPushBaseReceiver {
 		try {
 			JSONObject jsonObject = new JSONObject(customContent);
 			if (jsonObject.has("class")) {
-				String clss = jsonObject.getString("class");
-				Class cls = Class.forName(clss);
+				Class cls = Class.forName(jsonObject.getString("class"));
 				// only classes marked @Callable may be invoked from a push message
 				if (cls != null && cls.getAnnotation(Callable.class) != null) {
 					ClientAction ca = (ClientAction) cls.newInstance();
