@@ -19,14 +19,14 @@ public class InviteFriendExtension extends CoverTool {
 				ProductManager.getFragmentManager());
 		snsService.默认社交帐户(new BasicCallback<社交帐户>() {
 			@Override
-			public void back(社交帐户 t) {
-				Log.i("邀请好友扩展", t.toString());
+			public void back(社交帐户 account) {
+				Log.i("邀请好友扩展", account.toString());
 				FriendListDialog friendList = new FriendListDialog();
-				friendList.set社交帐户(t);
+				friendList.set社交帐户(account);
 				FragmentManager fm = ProductManager.getFragmentManager();
-				FragmentTransaction fat = fm.beginTransaction();
-				fat.setTransition(FragmentTransaction.TRANSIT_FRAGMENT_FADE);
-				friendList.show(fat, "好友列表面板");
+				FragmentTransaction transaction = fm.beginTransaction();
+				transaction.setTransition(FragmentTransaction.TRANSIT_FRAGMENT_FADE);
+				friendList.show(transaction, "好友列表面板");
 			}
 		});
 		return super.执行(context, value);
