@@ -39,9 +39,9 @@ public class 帐户登录面板 extends DialogFragment implements View.OnClickLi
 	/**
 	 * Makes the account current and closes the panel.
 	 */
-	public void back(社交帐户 t) {
+	public void back(社交帐户 account) {
 		SNSService.getService(getActivity(), getFragmentManager())
-				.设置当前帐户(t);
+				.设置当前帐户(account);
 		dismiss();
 	}
 }

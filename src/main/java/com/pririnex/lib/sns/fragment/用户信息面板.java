@@ -33,14 +33,14 @@ public class 用户信息面板 extends Fragment implements View.OnClickListener
 	@Override
 	public void onStart() {
 		super.onStart();
-		社交帐户 t = SNSService.getService(getActivity(), getFragmentManager())
+		社交帐户 account = SNSService.getService(getActivity(), getFragmentManager())
 				.获取当前帐户();
-		if (t == null) {
+		if (account == null) {
 			getView().setVisibility(View.VISIBLE);
 			on未登录();
 		} else {
 			getView().setVisibility(View.GONE);
-			on登录完成(t);
+			on登录完成(account);
 		}
 	}
 
@@ -56,6 +56,6 @@ public class 用户信息面板 extends Fragment implements View.OnClickListener
 	public void on未登录() {
 	}
 
-	protected void on登录完成(社交帐户 t) {
+	protected void on登录完成(社交帐户 account) {
 	}
 }

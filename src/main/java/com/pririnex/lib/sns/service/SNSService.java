@@ -40,21 +40,21 @@ public class SNSService {
 	 * or the device's own when it is empty. The account is not made current here.
 	 */
 	public 社交帐户 登录(String 服务, String nick) {
-		SignInStub.Account a = SignInStub.login(context, 服务, nick);
-		社交帐户 t = 新帐户(服务);
-		t.setOpenId(a.openId);
-		t.setAccessToken(a.accessToken);
-		t.set昵称(a.nick);
-		t.set名字(a.nick);
-		return t;
+		SignInStub.Account signedIn = SignInStub.login(context, 服务, nick);
+		社交帐户 account = 新帐户(服务);
+		account.setOpenId(signedIn.openId);
+		account.setAccessToken(signedIn.accessToken);
+		account.set昵称(signedIn.nick);
+		account.set名字(signedIn.nick);
+		return account;
 	}
 
-	public void 设置当前帐户(社交帐户 t) {
-		prefs().edit().putString("service", 服务(t))
-				.putString("openId", t.getOpenId())
-				.putString("accessToken", t.getAccessToken())
-				.putString("nick", t.get昵称()).putString("name", t.get名字())
-				.putString("head", t.get头像()).commit();
+	public void 设置当前帐户(社交帐户 account) {
+		prefs().edit().putString("service", 服务(account))
+				.putString("openId", account.getOpenId())
+				.putString("accessToken", account.getAccessToken())
+				.putString("nick", account.get昵称()).putString("name", account.get名字())
+				.putString("head", account.get头像()).commit();
 	}
 
 	/**
@@ -66,23 +66,23 @@ public class SNSService {
 		if (服务 == null) {
 			return null;
 		}
-		社交帐户 t = 新帐户(服务);
-		t.setOpenId(prefs.getString("openId", null));
-		t.setAccessToken(prefs.getString("accessToken", null));
-		t.set昵称(prefs.getString("nick", null));
-		t.set名字(prefs.getString("name", null));
-		t.set头像(prefs.getString("head", null));
+		社交帐户 account = 新帐户(服务);
+		account.setOpenId(prefs.getString("openId", null));
+		account.setAccessToken(prefs.getString("accessToken", null));
+		account.set昵称(prefs.getString("nick", null));
+		account.set名字(prefs.getString("name", null));
+		account.set头像(prefs.getString("head", null));
 		List<社交帐户> friends = new ArrayList<社交帐户>();
-		for (SignInStub.Account a : SignInStub.friends(context, 服务,
-				t.getOpenId())) {
+		for (SignInStub.Account signedIn : SignInStub.friends(context, 服务,
+				account.getOpenId())) {
 			社交帐户 friend = 新帐户(服务);
-			friend.setOpenId(a.openId);
-			friend.set昵称(a.nick);
-			friend.set名字(a.nick);
+			friend.setOpenId(signedIn.openId);
+			friend.set昵称(signedIn.nick);
+			friend.set名字(signedIn.nick);
 			friends.add(friend);
 		}
-		t.set好友列表(friends);
-		return t;
+		account.set好友列表(friends);
+		return account;
 	}
 
 	/**
@@ -90,15 +90,15 @@ public class SNSService {
 	 * first.
 	 */
 	public void 默认社交帐户(final Callback<社交帐户> callback) {
-		社交帐户 t = 获取当前帐户();
-		if (t != null) {
-			callback.back(t);
+		社交帐户 account = 获取当前帐户();
+		if (account != null) {
+			callback.back(account);
 			return;
 		}
 		帐户登录面板 panel = new 帐户登录面板() {
 			@Override
-			public void back(社交帐户 t) {
-				super.back(t);
+			public void back(社交帐户 account) {
+				super.back(account);
 				callback.back(获取当前帐户());
 			}
 		};
@@ -114,10 +114,10 @@ public class SNSService {
 		return new 新浪登录用户();
 	}
 
-	static String 服务(社交帐户 t) {
-		if (t instanceof 腾讯QQ登录用户) {
+	static String 服务(社交帐户 account) {
+		if (account instanceof 腾讯QQ登录用户) {
 			return SignInStub.QQ;
-		} else if (t instanceof 腾讯微博登录用户) {
+		} else if (account instanceof 腾讯微博登录用户) {
 			return SignInStub.TENCENT_WEIBO;
 		}
 		return SignInStub.SINA_WEIBO;
