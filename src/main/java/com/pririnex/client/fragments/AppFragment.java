@@ -25,7 +25,7 @@ import org.json.JSONObject;
 
 public class AppFragment extends DialogFragment {
 	JSONObject studio;
-	FlowLayout layout_2;
+	FlowLayout layout;
 	@Override
 	public View onCreateView(LayoutInflater inflater, ViewGroup container,
 			Bundle savedInstanceState) {
@@ -37,18 +37,18 @@ public class AppFragment extends DialogFragment {
 		} catch (IOException e) {
 			e.printStackTrace();
 		}
-		layout_2 = new FlowLayout(getActivity());
+		layout = new FlowLayout(getActivity());
 		List<JSONObject> list = new ArrayList<JSONObject>();
 		try {
-			JSONArray ja = studio.getJSONArray("apps");
-			for (int i = 0; i < ja.length(); i++) {
-				list.add(ja.getJSONObject(i));
+			JSONArray apps = studio.getJSONArray("apps");
+			for (int i = 0; i < apps.length(); i++) {
+				list.add(apps.getJSONObject(i));
 			}
 		} catch (JSONException e) {
 			e.printStackTrace();
 		}
-		new ItemAdapter(layout_2, list).apply();
-		return layout_2;
+		new ItemAdapter(layout, list).apply();
+		return layout;
 	}
 
 	class ItemAdapter extends ViewGroupAdapter<JSONObject> {
