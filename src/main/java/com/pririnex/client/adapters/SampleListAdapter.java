@@ -22,12 +22,12 @@ public class SampleListAdapter extends BaseJsonAdapter {
 	int template;
 
 	public SampleListAdapter() {
-		super((JSONArray) null);
+		super(null);
 	}
 
 	public SampleListAdapter(Context context, String asset, int template) {
 
-		super((JSONArray) null);
+		super(null);
 		try {
 			// The asset must be a JSON object holding a "data" array; on a read or parse error the
 			// error is only logged and no data is loaded.
