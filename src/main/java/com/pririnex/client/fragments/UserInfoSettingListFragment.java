@@ -81,10 +81,10 @@ public class UserInfoSettingListFragment extends SherlockFragment implements Ada
 		} catch (Exception e) {
 			e.printStackTrace();
 		}
-		List<String> words = new ArrayList<String>();
+		List<String> headList = new ArrayList<String>();
 		for(String s:heads)
-			words.add(s);
-		headGridView.setAdapter(new HeadAdapter(words));
+			headList.add(s);
+		headGridView.setAdapter(new HeadAdapter(headList));
 		headGridView.setOnItemClickListener(this);
 		headView.setOnClickListener(new View.OnClickListener() {
 			@Override
