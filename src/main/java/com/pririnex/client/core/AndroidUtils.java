@@ -138,11 +138,11 @@ public class AndroidUtils {
 	        return s;  
 	    }  
 	 
-	    private static String toHexString(byte b[], String separte) {  
+	    private static String toHexString(byte b[], String separator) {  
 	 
 	        StringBuilder buf = new StringBuilder();  
 	        for (int i = 0; i < b.length; i++) {  
-	            buf.append(Integer.toHexString(b[i] & 0xFF)).append(separte);  
+	            buf.append(Integer.toHexString(b[i] & 0xFF)).append(separator);  
 	 
 	        }  
 	        return buf.toString();  

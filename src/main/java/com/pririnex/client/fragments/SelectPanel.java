@@ -120,18 +120,18 @@ public class SelectPanel<T> extends Fragment implements AdapterView.OnItemClickL
 	 */
 	class TagInfo{
 		int index;
-		int postion;
+		int position;
 		public int getIndex() {
 			return index;
 		}
 		public void setIndex(int index) {
 			this.index = index;
 		}
-		public int getPostion() {
-			return postion;
+		public int getPosition() {
+			return position;
 		}
-		public void setPostion(int postion) {
-			this.postion = postion;
+		public void setPosition(int position) {
+			this.position = position;
 		}
 		public String getKey() {
 			return key;

@@ -80,9 +80,9 @@ public class WarnService<T> {
 		return changed;
 	}
 
-	public void setRepeat(int time, int requestCode, Class revicer) {
+	public void setRepeat(int time, int requestCode, Class receiver) {
 
-		Intent intent = new Intent(context, revicer);
+		Intent intent = new Intent(context, receiver);
 		intent.setAction("repeating");
 		// Same target class, action and requestCode must be used in cancelRepeat for the cancel to match
 		// this alarm.
@@ -90,19 +90,19 @@ public class WarnService<T> {
 				requestCode, intent, 0);
 		// The first broadcast is due immediately, then one every time ms; ELAPSED_REALTIME does
 		// not wake the device.
-		long firstime = SystemClock.elapsedRealtime();
+		long firstTime = SystemClock.elapsedRealtime();
 		AlarmManager am = (AlarmManager) context
 				.getSystemService(Context.ALARM_SERVICE);
 
 		// 按给定周期不停的发送广播
-		am.setRepeating(AlarmManager.ELAPSED_REALTIME, firstime, time,
+		am.setRepeating(AlarmManager.ELAPSED_REALTIME, firstTime, time,
 				sender);
 		Log.i("warn service", time + "");
 
 	}
 
-	public void cancelRepeat(int time, int requestCode, Class revicer) {
-		Intent intent = new Intent(context, revicer);
+	public void cancelRepeat(int time, int requestCode, Class receiver) {
+		Intent intent = new Intent(context, receiver);
 		intent.setAction("repeating");
 		PendingIntent sender = PendingIntent.getBroadcast(context,
 				requestCode, intent, 0);
@@ -127,10 +127,10 @@ public class WarnService<T> {
 		notification.ledARGB = Color.BLUE;
 		notification.ledOnMS = 5000;
 
-		PendingIntent contentItent = PendingIntent.getActivity(context, 0,
+		PendingIntent contentIntent = PendingIntent.getActivity(context, 0,
 				notificationIntent, 0); // 点击该通知后要跳转的Activity
 		notification.setLatestEventInfo(context, contentTitle, contentText,
-				contentItent);
+				contentIntent);
 		// 把Notification传递给NotificationManager
 		notificationManager.notify(0, notification);
 	}
@@ -156,9 +156,9 @@ public class WarnService<T> {
 
 		// noticeId serves as both the request code and the notification id, so each id keeps its
 		// own click intent; each showing replaces the id's last one.
-		PendingIntent contentItent = PendingIntent.getActivity(context, noticeId,
+		PendingIntent contentIntent = PendingIntent.getActivity(context, noticeId,
 				notificationIntent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK),PendingIntent.FLAG_CANCEL_CURRENT); // 点击该通知后要跳转的Activity
-		 notification.contentIntent = contentItent;
+		 notification.contentIntent = contentIntent;
 		 RemoteViews rv = new RemoteViews(context.getPackageName(), resId);
 		 notification.contentView = rv;
 		 onUpdateRemoteView(rv,t);
